@@ -1,0 +1,8 @@
+package com.velteno.auntservice.app;
+
+/**
+ * Description：EventBus的 Tag
+ */
+public interface EventBusTags {
+
+}

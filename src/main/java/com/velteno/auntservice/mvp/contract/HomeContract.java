@@ -1,0 +1,25 @@
+package com.velteno.auntservice.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.velteno.auntservice.mvp.model.entity.BaseListResponse;
+import com.velteno.auntservice.mvp.model.entity.home.CourseTypeBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface HomeContract {
+    //对于经常使用的关于View的接口
+    interface View extends IView {
+        /**
+         * Despite the getter name this returns nothing; it hands the loaded type list to the view.
+         */
+        void getCourseTypeList(List<CourseTypeBean> data);
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        Observable<BaseListResponse<CourseTypeBean>> getCourseTypeList();
+    }
+}

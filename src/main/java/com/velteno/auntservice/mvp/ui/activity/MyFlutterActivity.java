@@ -1,0 +1,6 @@
+package com.velteno.auntservice.mvp.ui.activity;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class MyFlutterActivity {}
