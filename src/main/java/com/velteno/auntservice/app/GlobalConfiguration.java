@@ -25,7 +25,8 @@ public final class GlobalConfiguration implements ConfigModule {
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
         // Relative API paths resolve against BuildConfig.IP, so it must keep its trailing slash.
-        builder.baseurl(BuildConfig.IP);
+        // The system property hms.base.url, when set, points the app at another server (the stand-in).
+        builder.baseurl(System.getProperty("hms.base.url", BuildConfig.IP));
 
         //使用自定义图片加载策略
         builder.imageLoaderStrategy(new GlideImageLoaderStrategy());

@@ -20,7 +20,7 @@ public interface CommentContract {
          * totalCount and currentPage come with each page of data; the view gets nothing else to
          * judge paging by.
          */
-        void setCommentData(List<CourseCommentBean> data, int totalCount, int currentPage);
+        void setCommentData(List<CourseCommentBean> data, int currentPage, int totalCount);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

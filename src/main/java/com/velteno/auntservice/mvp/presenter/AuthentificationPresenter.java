@@ -156,8 +156,8 @@ public class AuthentificationPresenter extends BasePresenter<AuthentificationCon
     }
 
     /**
-     * Prefills the images already on record. The view receives 201 with positiveImg and 202 with
-     * oppositeImg, and either one is skipped when empty. Nothing is shown on failure.
+     * Prefills the images already on record. The view receives 202 (front) with positiveImg and
+     * 201 (back) with oppositeImg, and either one is skipped when empty. Nothing is shown on failure.
      */
     public void initIDCardImg() {
         mModel.initIDCardImg()
@@ -167,11 +167,11 @@ public class AuthentificationPresenter extends BasePresenter<AuthentificationCon
                     public void onNext(BaseResponse<AuthInfoBean> baseResponse) {
                         if (baseResponse.isSuccess() && baseResponse.data != null) {
                             if (!TextUtils.isEmpty(baseResponse.data.positiveImg)) {
-                                mRootView.setImgUrl(baseResponse.data.positiveImg, 201);
+                                mRootView.setImgUrl(baseResponse.data.positiveImg, 202);
                             }
 
                             if (!TextUtils.isEmpty(baseResponse.data.oppositeImg)) {
-                                mRootView.setImgUrl(baseResponse.data.oppositeImg, 202);
+                                mRootView.setImgUrl(baseResponse.data.oppositeImg, 201);
                             }
                         }
 

@@ -33,11 +33,11 @@ public class CommonCoursePresenter extends BasePresenter<CommonCourseContract.Mo
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public CommonCoursePresenter(CommonCourseContract.Model model, CommonCourseContract.View rootView) {

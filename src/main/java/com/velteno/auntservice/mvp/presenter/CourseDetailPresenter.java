@@ -62,11 +62,11 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     /**
      * Cache of the chapter tree. It is set only by a successful chapter load, is the same list
      * that getCourseChapter then sorts in place, and lets getNotFinishedVideoUrl skip a second

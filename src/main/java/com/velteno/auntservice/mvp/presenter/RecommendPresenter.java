@@ -35,11 +35,11 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.Model, R
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public RecommendPresenter(RecommendContract.Model model, RecommendContract.View rootView) {

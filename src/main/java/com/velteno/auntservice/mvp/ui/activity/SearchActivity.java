@@ -201,6 +201,7 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
                         ToastUtils.showToast(SearchActivity.this, "搜索内容不能为空");
                         return true;
                     }
+                    pageNo = 1;
                     searchContent();
                     return true;
                 }
@@ -366,6 +367,7 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
     @Override
     public void getCourseByType(List<CommonCourseBean> data, int total) {
         swipeLayout.setEnableLoadMore(true);
+        swipeLayout.setNoMoreData(false);
         recyclerViewData.setVisibility(View.VISIBLE);
         if (pageNo == 1) {
             courseCommonAdapter.setList(data);
@@ -559,6 +561,7 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
     private void saveHistory() {
         WorkTypeBean workTypeBean = new WorkTypeBean();
         workTypeBean.setDesc(strSearchContent);
+        historyList.removeIf(bean -> strSearchContent.equals(bean.getDesc()));
         // Reversing, appending and reversing again puts the new term at index 0, newest first.
         Collections.reverse(historyList);
         historyList.add(workTypeBean);

@@ -37,7 +37,7 @@ public class StudyCenterCourseAdapter extends BaseQuickAdapter<StudyCenterCourse
         //课程时长或组合课程子课程数量
         helper.setText(R.id.tv_course_time, item.type == 2 ? getContext().getString(R.string.combination_course_time_new, item.courseNum) : getContext().getString(R.string.common_course_time, item.num));
         //参与学习人数
-        helper.setVisible(R.id.tv_course_studied, item.learnPeopleCount > 0);
+        helper.setVisible(R.id.tv_course_studied, item.learnPeopleCount > 0).setText(R.id.tv_course_studied, item.learnPeopleCount + "人学习");
         TextView textView;
         //判断是否免费
         if (item.isFree == 1) {

@@ -119,9 +119,9 @@ public class CommentActivity extends BaseTrainActivity<CommentPresenter> impleme
         } else {
             mCurrentPage = pageNo;
             mAdapter.addData(beanList);
-            // pageCount is compared to a single page. With 15 it is at most 20, so paging stops
-            // after page 1. With 45 paging goes on.
-            if (pageCount <= mPageSize) {
+            // Paging stops once the pages loaded cover the total. With 15 it stops after page 1,
+            // with 45 after page 3.
+            if (pageNo * mPageSize >= pageCount) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 mAdapter.getLoadMoreModule().loadMoreComplete();

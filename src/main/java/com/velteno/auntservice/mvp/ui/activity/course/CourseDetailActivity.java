@@ -418,7 +418,7 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
                     bean.videoUrl = chapterNode.getVideoUrl();
                     bean.coursePlanName = chapterNode.getTitle();
                     bean.trialable = chapterNode.getTrialable();
-                    bean.learnProcess = chapterNode.getTrialable();
+                    bean.learnProcess = chapterNode.getLearnProcess();
                     bean.duration = chapterNode.getDuration();
                     setNotFinishedVideoUrl(bean);
                     // Scrolls back to the top so the player is in view.
@@ -639,13 +639,14 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // The player is released before super.onDestroy() unbinds the views and clears mVideoPlayer.
         if (mVideoPlayer != null) {
             mVideoPlayer.release();
             if (mVideoPlayer.getPlayMode() != 3) {
                 mVideoPlayer.resetPlayer();
             }
         }
+        super.onDestroy();
         // Drops pending sync messages so no delayed sync runs after destroy.
         if (mSyncHandler != null) {
             mSyncHandler.removeCallbacksAndMessages(null);

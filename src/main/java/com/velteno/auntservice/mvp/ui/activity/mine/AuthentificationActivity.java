@@ -236,8 +236,9 @@ public class AuthentificationActivity extends BaseTrainActivity<Authentification
         // Both sides uploaded: start recognition
         if ((!TextUtils.isEmpty(mFrontUrl)) && (!TextUtils.isEmpty(mBackUrl))) {
             // This runs after each upload once both URLs are set, so replacing one side re-runs
-            // recognition with the new pair.
-            mPresenter.identifier(mFrontUrl, mBackUrl);
+            // recognition with the new pair. An earlier result no longer applies.
+            mAuthInfoBean = null;
+            mPresenter.identifier(mBackUrl, mFrontUrl);
         }
     }
 

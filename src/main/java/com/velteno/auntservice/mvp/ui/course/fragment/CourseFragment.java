@@ -250,6 +250,7 @@ public class CourseFragment extends BaseTrainFragment<CoursePresenter> implement
     public void getAllCourse(List<CommonCourseBean> listCourse, int intTotal) {
         swipeLayout.finishRefresh();
         swipeLayout.finishLoadMore();
+        swipeLayout.setNoMoreData(false);
         // Stops load-more once the pages loaded cover the total. For example, with size 10 and
         // total 25, page 3 gives 30 > 25. With a total of 30, page 3 gives 30, which is not
         // greater, so one more page is requested before it stops.

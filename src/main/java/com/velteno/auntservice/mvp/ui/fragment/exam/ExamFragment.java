@@ -186,7 +186,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
         int i = view.getId();
         if (i == R.id.btn_exam_commit) {
             // Passes the number of unanswered questions, e.g. 20 total and 17 answered gives "3".
-            showCommitDialog(0, mTime, String.valueOf(totalNum - resolvedNum));
+            showCommitDialog(0, lastTime, String.valueOf(totalNum - resolvedNum));
         } else if (i == R.id.btn_q_pre) {
             if (mCurrentPos <= 0) {
                 ToastUtils.showToast(getContext(), "已是第一道题");
@@ -272,9 +272,9 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
      */
     public void showCommitDialog() {
         if (mCommitPopupView != null && !mCommitPopupView.isShow()) {
-            showCommitDialog(0, mTime, String.valueOf(totalNum - resolvedNum));
+            showCommitDialog(0, lastTime, String.valueOf(totalNum - resolvedNum));
         } else if (mCommitPopupView == null) {
-            showCommitDialog(0, mTime, String.valueOf(totalNum - resolvedNum));
+            showCommitDialog(0, lastTime, String.valueOf(totalNum - resolvedNum));
         }
     }
 

@@ -266,7 +266,6 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
                 break;
             case 1:
                 rightNum--;
-                wrongNum--;
                 break;
             case 2:
                 wrongNum--;
