@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -50,11 +51,15 @@ public class AgreementTest {
         assertTrue(Screens.follow(splash).get() instanceof MainActivity);
 
         ShadowAlertDialog.reset();
+        long launched = SystemClock.uptimeMillis();
         Activity again = Screens.launch().get();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertNull(shadowOf(again.getApplication()).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // Step the clock until Main is started, then check that 3 s had passed (Bugly's upload
+        // thread may also move Robolectric's clock, by SystemClock.sleep, so no fixed step is exact).
+        for (int i = 0; i < 40 && shadowOf(again.getApplication()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(SystemClock.uptimeMillis() - launched >= 3000);
         assertTrue(Screens.follow(again).get() instanceof MainActivity);
         assertTrue(again.isFinishing());
     }

@@ -9,7 +9,6 @@ import com.tencent.bugly.Bugly;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velteno.auntservice.Screens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 38: Bugly starts only once the agreement is given. Bugly keeps its state in statics, so this
  * class runs in a sandbox of its own: the extra instrumented package (it holds no class) only gives
  * it a class loader of its own, where Bugly's statics start unset.
+ * Nothing here asks the app's server, and this class must not start a second stand-in (another
+ * sandbox has its own Screens), whose address would replace the first one's for later classes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.velteno.auntservice.boot.sandbox")
 public class CrashReportTest {
-
-    @BeforeClass
-    public static void server() {
-        Screens.server();
-    }
 
     @Test
     public void buglyStartsOnlyAfterAgreement() throws Exception {

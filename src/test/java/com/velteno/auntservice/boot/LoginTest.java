@@ -3,6 +3,7 @@ package com.velteno.auntservice.boot;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -138,10 +139,13 @@ public class LoginTest {
         click(sms, R.id.btn_get_code);
         Button getCode = sms.findViewById(R.id.btn_get_code);
         Screens.waitUntil(() -> !getCode.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertFalse(getCode.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        long started = SystemClock.uptimeMillis();
+        // Stepped, as Bugly's upload thread may also move Robolectric's clock (SystemClock.sleep).
+        for (int i = 0; i < 70 && !getCode.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertTrue(getCode.isEnabled());
+        assertTrue(SystemClock.uptimeMillis() - started >= 59000);
         assertEquals("获取验证码", getCode.getText().toString());
     }
 
