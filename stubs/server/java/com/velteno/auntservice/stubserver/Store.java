@@ -493,7 +493,7 @@ public final class Store {
         r.putAll(m("hasCertificate", cert == null ? "0" : "1", "certificateId", l(cert, "certificateId"),
                 "certificateName", s(cert, "certificateName"), "examinationId", l(cert, "examinationId"),
                 "examinationName", s(cert, "examinationName"), "lastWatchCoursePlanId", last,
-                "promotionLink", base + "share/course?courseId=" + id,
+                "promotionLink", base + "share/course",
                 "detailUrl", base + "files/img/" + id + "-detail1.png," + base + "files/img/" + id + "-detail2.png",
                 "intro", s(c, "intro"), "courseDetail", s(c, "intro"), "name", teacher, "phone", "",
                 "butlerCompanyName", s(c, "companyName"), "paidStatus", isPaid(u, c) ? 1 : 0,

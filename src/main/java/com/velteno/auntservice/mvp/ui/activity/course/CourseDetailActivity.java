@@ -402,9 +402,9 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
         // Without login, request 1001 opens the login page. onActivityResult reloads the page when
         // it returns 2001.
         mCatalogueAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (!PreferenceUtils.isLogin() && !ClickUtil.isFastClick()) {
+            if (!PreferenceUtils.isLogin()) {
                 Intent intent = new Intent(this, LoginActivity.class);
-                startActivityForResult(intent, 1001);
+                if (!ClickUtil.isFastClick()) startActivityForResult(intent, 1001);
                 return;
             }
             if (adapter.getData().get(position) instanceof ChapterNode) {
@@ -876,9 +876,9 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.menu_share) {
-            if (!PreferenceUtils.isLogin() && !ClickUtil.isFastClick()) {
+            if (!PreferenceUtils.isLogin()) {
                 Intent intent = new Intent(this, LoginActivity.class);
-                startActivityForResult(intent, 1001);
+                if (!ClickUtil.isFastClick()) startActivityForResult(intent, 1001);
                 return super.onOptionsItemSelected(item);
             }
             if (!TextUtils.isEmpty(mCourseId) && (mCourseData != null)) {
