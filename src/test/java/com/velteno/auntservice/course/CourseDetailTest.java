@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -93,8 +94,8 @@ public class CourseDetailTest {
     public void detailShowsTheCourseAndTabsScrollToSections() throws Exception {
         Activity d = open(CERT_COURSE);
         Screens.waitUntil(() -> Screens.shows(d, "育婴师（初级）证书") && Screens.shows(d, "3.1 动作与语言训练")
-                && Screens.shows(d, "为你推荐") && rows(d, R.id.rv_course_comment) == 5);
-        for (String s : new String[]{"童心育婴中心", "￥299.00", "￥399.00", "共5课时", "考试时长", "(23)", "试看"}) {
+                && rows(d, R.id.rv_course_recommend) > 0 && rows(d, R.id.rv_course_comment) == 5);
+        for (String s : new String[]{"童心育婴中心", "￥299.00", "￥399.00", "共5课时", "考试时长", "(23)", "试看", "为你推荐"}) {
             assertTrue(s, Screens.shows(d, s));
         }
         TabLayout tabs = d.findViewById(R.id.tb_course_menu);
@@ -116,7 +117,7 @@ public class CourseDetailTest {
         Activity d = open("月嫂全能组合课");
         View list = d.findViewById(R.id.rv_combination_course_catalogue);
         Screens.waitUntil(() -> Screens.texts(list).contains("婴幼儿辅食添加"));
-        assertTrue(Screens.texts(list).containsAll(java.util.Arrays.asList("产妇月子餐制作", "产后康复护理")));
+        assertTrue(Screens.texts(list).containsAll(Arrays.asList("产妇月子餐制作", "产后康复护理")));
         assertEquals(View.INVISIBLE, d.findViewById(R.id.bn_course_start).getVisibility());
         tap(list, "产后康复护理");
         Activity sub = Screens.follow(d).get();
@@ -215,7 +216,7 @@ public class CourseDetailTest {
         for (int scene = 0; scene < 2; scene++) {
             View poster = openShare(d);
             assertEquals(link, qr(poster.findViewById(R.id.iv_share_content_code)));
-            assertTrue(Screens.texts(poster).containsAll(java.util.Arrays.asList(CERT_COURSE, "￥299.00", "￥399.00")));
+            assertTrue(Screens.texts(poster).containsAll(Arrays.asList(CERT_COURSE, "￥299.00", "￥399.00")));
             poster.findViewById(targets[scene]).performClick();
             int n = scene + 1;
             Screens.waitUntil(() -> WeChat.sent.size() == n);
@@ -243,7 +244,7 @@ public class CourseDetailTest {
         Screens.waitUntil(() -> popup(d, R.id.card_popup_share) != null);
         View poster = popup(d, R.id.card_popup_share);
         assertTrue(qr(poster.findViewById(R.id.iv_share_code)).startsWith(Screens.server().baseUrl() + "pay/order?orderNo="));
-        assertTrue(Screens.texts(poster).containsAll(java.util.Arrays.asList(COOKING, "￥39.00", "扫码购买课程")));
+        assertTrue(Screens.texts(poster).containsAll(Arrays.asList(COOKING, "￥39.00", "扫码购买课程")));
         tap(d.getWindow().getDecorView(), "分享到微信");
         Screens.waitUntil(() -> WeChat.sent.size() == 1);
         assertEquals(0, ((SendMessageToWX.Req) WeChat.sent.get(0)).scene);
