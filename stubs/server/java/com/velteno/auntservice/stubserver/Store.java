@@ -139,6 +139,13 @@ public final class Store {
         courses.get(courseId).addProperty("offline", offline ? 1 : 0);
     }
 
+    /** Puts a copy of a course on line under a new id (e.g. to fill a list past one page). Only tests call it. */
+    public synchronized void copyCourse(String courseId, String newId) {
+        JsonObject c = courses.get(courseId).deepCopy();
+        c.addProperty("courseId", newId);
+        courses.put(newId, c);
+    }
+
     /** The id of the user registered with a phone, or null. */
     public synchronized String userId(String mobile) {
         JsonObject u = byMobile(phone(mobile));
