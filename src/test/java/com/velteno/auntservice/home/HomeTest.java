@@ -48,11 +48,11 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,7 +180,7 @@ public class HomeTest {
             pages.add(firstTitle(main, "您可能感兴趣"));
         }
         assertEquals(first, pages.get(4));
-        assertEquals(5, new java.util.HashSet<>(pages).size());
+        assertEquals(5, new HashSet<>(pages).size());
     }
 
     /** Job 13: a category's paid and free sections and the buttons that jump between them. */
@@ -254,7 +254,7 @@ public class HomeTest {
         assertTrue(Screens.shows(teacher, "国家二级育婴师，擅长婴幼儿早期教育与喂养指导。"));
     }
 
-    /** Job 15: the four sorts, the filter popup, load more with the server total. */
+    /** Job 15: the four sorts, load more up to the server total, pull to refresh, the filter popup. */
     @Test
     public void courseTabSortsFiltersAndPages() throws Exception {
         Activity main = main();
@@ -274,6 +274,8 @@ public class HomeTest {
         pull(main, R.id.swipe_layout, true);
         Screens.waitUntil(() -> Screens.shows(main, "No More Data"));
         assertEquals(20, list.getAdapter().getItemCount());
+        pull(main, R.id.swipe_layout, false);
+        Screens.waitUntil(() -> list.getAdapter().getItemCount() == 10 && !Screens.shows(main, "No More Data"));
 
         tap(main, "筛选");
         tap(popup(), "家居保洁");
