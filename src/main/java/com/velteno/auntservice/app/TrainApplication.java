@@ -7,6 +7,9 @@ import com.jess.arms.base.BaseApplication;
 import com.tencent.bugly.Bugly;
 import com.velteno.auntservice.utils.PreferenceUtils;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import me.jessyan.autosize.AutoSizeConfig;
 
 public class TrainApplication extends BaseApplication {
@@ -39,6 +42,9 @@ public class TrainApplication extends BaseApplication {
     }
 
     private void initFlutterEngine() {
+        FlutterEngine flutterEngine = new FlutterEngine(this);
+        flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
+        FlutterEngineCache.getInstance().put(FLUTTER_ENGINE_ID, flutterEngine);
     }
 
     @Override

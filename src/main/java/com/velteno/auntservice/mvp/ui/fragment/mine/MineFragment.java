@@ -27,12 +27,15 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.velteno.auntservice.R;
+import com.velteno.auntservice.app.TrainApplication;
+import com.velteno.auntservice.channels.CommonNativeChannel;
 import com.velteno.auntservice.di.component.DaggerMineComponent;
 import com.velteno.auntservice.mvp.base.BaseTrainFragment;
 import com.velteno.auntservice.mvp.contract.MineContract;
 import com.velteno.auntservice.mvp.model.entity.mine.LearningOutComeBean;
 import com.velteno.auntservice.mvp.model.entity.mine.UserBean;
 import com.velteno.auntservice.mvp.presenter.MinePresenter;
+import com.velteno.auntservice.mvp.ui.activity.MyFlutterActivity;
 import com.velteno.auntservice.mvp.ui.activity.mine.AuthentificationActivity;
 import com.velteno.auntservice.mvp.ui.activity.mine.LearningOutcomeCenterActivity;
 import com.velteno.auntservice.mvp.ui.activity.mine.LoginActivity;
@@ -45,6 +48,9 @@ import com.velteno.auntservice.utils.DateUtil;
 import com.velteno.auntservice.utils.PreferenceUtils;
 import com.velteno.auntservice.utils.ToastUtils;
 import com.velteno.auntservice.utils.WXShareUtil;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -372,6 +378,9 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
     }
 
     private void send(String content) {
+        FlutterEngine engine = FlutterEngineCache.getInstance().get(TrainApplication.FLUTTER_ENGINE_ID);
+        new CommonNativeChannel(engine.getDartExecutor()).send(content);
+        startActivity(new Intent(getActivity(), MyFlutterActivity.class));
     }
 
     private void showStatePop() {
