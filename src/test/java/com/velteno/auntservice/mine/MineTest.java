@@ -245,7 +245,6 @@ public class MineTest {
         tap(outcome, "已取证");
         JsonArray obtained = apiList("app/mine/certificate/obtained");
         Screens.waitUntil(() -> list.getData().size() == obtained.size() && Screens.shows(outcome, "已通过") == obtained.size() > 0);
-        assertEquals(obtained.size() > 0, Screens.shows(outcome, "已通过"));
     }
 
     /**
