@@ -208,6 +208,7 @@ public class CourseDetailTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareHandsThePosterOrALinkCardToWeChat() throws Exception {
         Activity d = open(CERT_COURSE);
+        pause();
         shadowOf(d).clickMenuItem(R.id.menu_share);
         logIn(d);
         readyToShare();
@@ -336,6 +337,7 @@ public class CourseDetailTest {
     @Test
     public void shareNeedsStoragePermissionAndWeChat() throws Exception {
         Activity d = open(CERT_COURSE);
+        pause();
         shadowOf(d).clickMenuItem(R.id.menu_share);
         logIn(d);
         shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
