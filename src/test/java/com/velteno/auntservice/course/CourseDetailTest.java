@@ -41,6 +41,9 @@ import com.velteno.auntservice.mvp.ui.activity.course.CourseDetailActivity;
 import com.velteno.auntservice.mvp.ui.activity.mine.LoginActivity;
 import com.velteno.auntservice.stubserver.StubServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -137,9 +140,15 @@ public class CourseDetailTest {
         assertTrue(player.getCurrentPlayVideoURL().endsWith("/c19-1-1.mp4"));
         tap(d, "1.2 火候掌握");
         assertEquals("未解锁该课程", ShadowToast.getTextOfLatestToast());
-        idle(Duration.ofSeconds(19));                 // playing: a sync at 15 s
-        player.getControllerWindow().togglePlayState(); // the player's pause: a sync at 20 s
-        idle(Duration.ZERO);
+        // The looper's 20 s pass at once: requests run in turn, so the two syncs land in order as 5 s apart.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            idle(Duration.ofSeconds(19));                 // playing: a sync at 15 s
+            player.getControllerWindow().togglePlayState(); // the player's pause: a sync at 20 s
+            idle(Duration.ZERO);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
         d.onBackPressed();
 
         Activity again = open(main, COOKING);
