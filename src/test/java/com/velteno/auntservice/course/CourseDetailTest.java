@@ -142,8 +142,10 @@ public class CourseDetailTest {
         assertEquals("未解锁该课程", ShadowToast.getTextOfLatestToast());
         // The looper's 20 s pass at once: requests run in turn, so the two syncs land in order as 5 s apart.
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        int paused;
         try {
             idle(Duration.ofSeconds(19));                 // playing: a sync at 15 s
+            paused = (int) player.getCurrentPlayTime();
             player.getControllerWindow().togglePlayState(); // the player's pause: a sync at 20 s
             idle(Duration.ZERO);
         } finally {
@@ -152,7 +154,10 @@ public class CourseDetailTest {
         d.onBackPressed();
 
         Activity again = open(main, COOKING);
-        Screens.waitUntil(() -> Screens.shows(again, "已学4%") && Screens.shows(again, "继续学习"));
+        // SystemClock.sleep on library threads moves the looper's clock too: the pause may come a little after 20 s.
+        assertTrue(String.valueOf(paused), paused >= 20);
+        String learnt = "已学" + paused * 100 / 420 + "%"; // of the 420 s chapter
+        Screens.waitUntil(() -> Screens.shows(again, learnt) && Screens.shows(again, "继续学习"));
         assertTrue(Screens.shows(again, "上次学到"));
         tap(again, "继续学习");
         SuperPlayerView resumed = again.findViewById(R.id.spv_course);
