@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.jess.arms.utils.ArmsUtils;
+
 /**
  * 屏幕尺寸与单位换算
  */
@@ -13,8 +15,7 @@ public class DisplayUtil {
      * dp 转 px
      */
     public static int dip2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return ArmsUtils.dip2px(context, dpValue);
     }
 
     /**

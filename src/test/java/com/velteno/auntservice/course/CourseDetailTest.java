@@ -392,9 +392,9 @@ public class CourseDetailTest {
         assertEquals(1001, asked.requestCode);
         Activity login = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
         tap(login, "密码登录");
-        ((EditText) shown(login.getWindow().getDecorView(), R.id.et_login_tel)).setText("13800000000");
-        ((EditText) shown(login.getWindow().getDecorView(), R.id.et_login_code)).setText("123456");
-        shown(login.getWindow().getDecorView(), R.id.btn_login).performClick();
+        ((EditText) Screens.shown(login.getWindow().getDecorView(), R.id.et_login_tel)).setText("13800000000");
+        ((EditText) Screens.shown(login.getWindow().getDecorView(), R.id.et_login_code)).setText("123456");
+        Screens.shown(login.getWindow().getDecorView(), R.id.btn_login).performClick();
         Screens.waitUntil(login::isFinishing);
         shadowOf(from).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         idle(Duration.ofSeconds(1));
@@ -410,7 +410,7 @@ public class CourseDetailTest {
     }
 
     private static View popup(Activity a, int id) {
-        return shown(a.getWindow().getDecorView(), id);
+        return Screens.shown(a.getWindow().getDecorView(), id);
     }
 
     /** The phone: storage mounted and its permission granted, WeChat installed. */
@@ -494,21 +494,6 @@ public class CourseDetailTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View shown(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = shown(((ViewGroup) v).getChildAt(i), id);
                 if (f != null) {
                     return f;
                 }

@@ -189,10 +189,10 @@ public class HomeTest {
     public void categoryButtonsJumpBetweenPaidAndFree() throws Exception {
         Activity main = main();
         tap(main, "育婴早教");
-        RecyclerView list = (RecyclerView) shown(main.getWindow().getDecorView(), R.id.common_recycler_view);
+        RecyclerView list = (RecyclerView) Screens.shown(main.getWindow().getDecorView(), R.id.common_recycler_view);
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 8);
-        RadioButton paid = (RadioButton) shown(main.getWindow().getDecorView(), R.id.rb_excellent_course);
-        RadioButton free = (RadioButton) shown(main.getWindow().getDecorView(), R.id.rb_free_course);
+        RadioButton paid = (RadioButton) Screens.shown(main.getWindow().getDecorView(), R.id.rb_excellent_course);
+        RadioButton free = (RadioButton) Screens.shown(main.getWindow().getDecorView(), R.id.rb_free_course);
         assertTrue(paid.isChecked());
         LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
         assertEquals(0, rows.findFirstVisibleItemPosition());
@@ -212,8 +212,8 @@ public class HomeTest {
         Activity main = main();
         tap(main, "养老护理");
         Screens.waitUntil(() -> Screens.shows(main, "失能老人护理"));
-        assertFalse(shown(main.getWindow().getDecorView(), R.id.rb_free_course).isEnabled());
-        assertTrue(((RadioButton) shown(main.getWindow().getDecorView(), R.id.rb_excellent_course)).isChecked());
+        assertFalse(Screens.shown(main.getWindow().getDecorView(), R.id.rb_free_course).isEnabled());
+        assertTrue(((RadioButton) Screens.shown(main.getWindow().getDecorView(), R.id.rb_excellent_course)).isChecked());
     }
 
     /** Job 14: a section's full list, the professional courses of a work type, the hot ranking filter, teachers and a teacher. */
@@ -259,7 +259,7 @@ public class HomeTest {
     public void courseTabSortsFiltersAndPages() throws Exception {
         Activity main = main();
         tap(main, "课程");
-        RecyclerView list = (RecyclerView) shown(main.getWindow().getDecorView(), R.id.course_recycler_view);
+        RecyclerView list = (RecyclerView) Screens.shown(main.getWindow().getDecorView(), R.id.course_recycler_view);
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 10);
         // the first two rows of each sort: newest, most learners, best sellers, then the default order again
         String[][] sorts = {{"最新", "上户工具使用指南", "育婴师职业素养"}, {"热门", "育婴师（初级）考证课程", "母乳喂养指导"},
@@ -385,7 +385,7 @@ public class HomeTest {
         Store store = Screens.server().data();
         Activity main = main();
         tap(main, "课程");
-        RecyclerView courses = (RecyclerView) shown(main.getWindow().getDecorView(), R.id.course_recycler_view);
+        RecyclerView courses = (RecyclerView) Screens.shown(main.getWindow().getDecorView(), R.id.course_recycler_view);
         Screens.waitUntil(() -> Screens.texts(courses).contains("婴幼儿辅食添加"));
         tap(main, "首页");
         tap(main, "婴幼儿辅食添加");
@@ -440,9 +440,9 @@ public class HomeTest {
         assertEquals(LoginActivity.class, login.getClass());
         tap(login, "密码登录");
         View page = login.getWindow().getDecorView();
-        ((EditText) shown(page, R.id.et_login_tel)).setText("13800000000");
-        ((EditText) shown(page, R.id.et_login_code)).setText("123456");
-        tap(shown(page, R.id.btn_login), null);
+        ((EditText) Screens.shown(page, R.id.et_login_tel)).setText("13800000000");
+        ((EditText) Screens.shown(page, R.id.et_login_code)).setText("123456");
+        tap(Screens.shown(page, R.id.btn_login), null);
         Screens.waitUntil(login::isFinishing);
         assertTrue(PreferenceUtils.isLogin());
     }
@@ -507,7 +507,7 @@ public class HomeTest {
 
     /** Pull to refresh (false) or pull up to load more (true): what the layout calls when the gesture ends. */
     private static void pull(Activity activity, int id, boolean more) throws Exception {
-        SmartRefreshLayout layout = (SmartRefreshLayout) shown(activity.getWindow().getDecorView(), id);
+        SmartRefreshLayout layout = (SmartRefreshLayout) Screens.shown(activity.getWindow().getDecorView(), id);
         Field field = SmartRefreshLayout.class.getDeclaredField(more ? "mLoadMoreListener" : "mRefreshListener");
         field.setAccessible(true);
         if (more) {
@@ -570,21 +570,6 @@ public class HomeTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
