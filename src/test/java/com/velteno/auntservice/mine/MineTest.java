@@ -242,6 +242,7 @@ public class MineTest {
             Screens.waitUntil(() -> Screens.shows(outcome, "课程: " + cert.getAsJsonObject().get("courseName").getAsString()));
         }
         assertEquals(obtaining.size(), list.getData().size());
+        assertEquals(text(center, R.id.tv_cert_obtaining_num), String.valueOf(obtaining.size()));
         tap(outcome, "已取证");
         JsonArray obtained = apiList("app/mine/certificate/obtained");
         Screens.waitUntil(() -> list.getData().size() == obtained.size() && Screens.shows(outcome, "已通过") == obtained.size() > 0);

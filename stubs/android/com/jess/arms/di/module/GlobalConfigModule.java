@@ -29,8 +29,6 @@ public class GlobalConfigModule {
     public final GsonConfiguration gsonConfiguration;
     public final RetrofitConfiguration retrofitConfiguration;
     public final OkhttpConfiguration okhttpConfiguration;
-    /** Kept for RxCache-backed services; this app obtains none. */
-    public final RxCacheConfiguration rxCacheConfiguration;
 
     private GlobalConfigModule(Builder builder) {
         baseUrl = builder.baseUrl;
@@ -41,7 +39,6 @@ public class GlobalConfigModule {
         gsonConfiguration = builder.gsonConfiguration;
         retrofitConfiguration = builder.retrofitConfiguration;
         okhttpConfiguration = builder.okhttpConfiguration;
-        rxCacheConfiguration = builder.rxCacheConfiguration;
     }
 
     public static Builder builder() {
@@ -57,7 +54,6 @@ public class GlobalConfigModule {
         private GsonConfiguration gsonConfiguration;
         private RetrofitConfiguration retrofitConfiguration;
         private OkhttpConfiguration okhttpConfiguration;
-        private RxCacheConfiguration rxCacheConfiguration;
 
         private Builder() {
         }
@@ -102,8 +98,8 @@ public class GlobalConfigModule {
             return this;
         }
 
+        /** Accepted for RxCache-backed services; this app obtains none, so nothing is kept. */
         public Builder rxCacheConfiguration(RxCacheConfiguration rxCacheConfiguration) {
-            this.rxCacheConfiguration = rxCacheConfiguration;
             return this;
         }
 

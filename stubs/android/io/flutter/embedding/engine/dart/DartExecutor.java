@@ -19,7 +19,7 @@ public class DartExecutor implements BinaryMessenger {
         this.entrypoint = entrypoint;
     }
 
-    public boolean isExecutingDart() {
+    private boolean isExecutingDart() {
         return entrypoint != null;
     }
 

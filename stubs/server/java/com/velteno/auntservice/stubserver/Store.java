@@ -582,10 +582,7 @@ public final class Store {
     }
 
     List<JsonObject> recommend(String courseId) {
-        JsonObject c = courses.get(courseId);
-        if (c == null) {
-            throw new Fail("500", "课程不存在");
-        }
+        JsonObject c = course(courseId);
         List<JsonObject> r = filter(o -> o != c && s(o, "classificationCode").equals(s(c, "classificationCode")));
         r.sort(Comparator.comparingInt(this::learners).reversed());
         return r;
@@ -1012,11 +1009,7 @@ public final class Store {
 
     Map<String, Object> certSummary(JsonObject u) {
         int passed = certs(u, true).size();
-        long toTake = certs.values().stream().filter(cert -> {
-            Exam e = examOrNull(u, cert);
-            return (e == null || !e.everPassed) && courses.values().stream()
-                    .anyMatch(c -> certOf(c) == cert && (isPaid(u, c) || progress(u, c) > 0));
-        }).count();
+        int toTake = certs(u, false).size();
         return m("obtainCertNum", passed, "passExamNum", passed, "needExamCertNum", toTake);
     }
 

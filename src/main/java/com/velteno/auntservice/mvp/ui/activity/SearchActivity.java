@@ -54,6 +54,7 @@ import com.velteno.auntservice.utils.ToastUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -561,7 +562,9 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
     private void saveHistory() {
         WorkTypeBean workTypeBean = new WorkTypeBean();
         workTypeBean.setDesc(strSearchContent);
-        historyList.removeIf(bean -> strSearchContent.equals(bean.getDesc()));
+        for (Iterator<WorkTypeBean> it = historyList.iterator(); it.hasNext(); ) {
+            if (strSearchContent.equals(it.next().getDesc())) it.remove();
+        }
         // Reversing, appending and reversing again puts the new term at index 0, newest first.
         Collections.reverse(historyList);
         historyList.add(workTypeBean);
