@@ -146,18 +146,23 @@ public class QRCodeUtil {
             view.setDrawingCacheEnabled(false);
         }
         // createImagePath returns "" when external storage isn't mounted. FileOutputStream then
-        // fails, and that failure is only logged below.
+        // fails, and that failure is logged below.
         if (TextUtils.isEmpty(path)) {
             // view不为空，path为空，自动生成新的文件路径
             path = createImagePath();
         }
-        // An IOException is logged and swallowed. The callback still receives the bitmap and path,
-        // even if nothing was written.
-        try {
-            compressAndGenImage(bitmap, path);
-            Timber.d("--->截图保存地址：%s", path);
-        } catch (IOException e) {
-            e.printStackTrace();
+        // Without a drawing cache, or when the write fails, the callback receives an empty path,
+        // which its callers take as nothing saved.
+        if (bitmap == null) {
+            path = "";
+        } else {
+            try {
+                compressAndGenImage(bitmap, path);
+                Timber.d("--->截图保存地址：%s", path);
+            } catch (IOException e) {
+                e.printStackTrace();
+                path = "";
+            }
         }
         if (callback != null) {
             callback.onShotComplete(bitmap, path);
@@ -172,9 +177,8 @@ public class QRCodeUtil {
      * @return
      */
     public static String saveToSD(Bitmap image, int maxSize) {
-        // This returns "" for a null image or unmounted storage, and otherwise the path even when
-        // writing failed. The bitmap is always recycled afterwards, so callers must not use it
-        // again.
+        // This returns "" for a null image, unmounted storage or a failed write, and otherwise the
+        // path. The bitmap is always recycled afterwards, so callers must not use it again.
         if (image == null) {
             return "";
         }
@@ -200,8 +204,10 @@ public class QRCodeUtil {
                 compressAndGenImage(image,path,maxSize);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                path = "";
             } catch (IOException e) {
                 e.printStackTrace();
+                path = "";
             }finally {
                 image.recycle();
             }
@@ -246,24 +252,25 @@ public class QRCodeUtil {
      */
     public static void compressAndGenImage(Bitmap bitmap, String path, int maxSize)
             throws IOException {
-        // Quality starts at 100 and drops by 10 until the JPEG is at most maxSize KB. The size
-        // uses integer division, so 1023 bytes count as 0 KB. A maxSize of 0 skips the limit.
+        // Quality starts at 100 and drops by 10 until the JPEG is at most maxSize KB, or quality 0
+        // is reached. The size uses integer division, so 1023 bytes count as 0 KB. A maxSize of 0
+        // skips the limit.
         int quality = 100;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         if (maxSize != 0) {
-            while (out.toByteArray().length / 1024 > maxSize) {
+            while (out.toByteArray().length / 1024 > maxSize && quality > 0) {
                 out.reset();
                 quality -= 10;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             }
         }
         // The encoded bytes are fully buffered and then written in one go, replacing any existing
-        // file content.
-        FileOutputStream fos = new FileOutputStream(path);
-        fos.write(out.toByteArray());
-        fos.flush();
-        fos.close();
+        // file content. The file is closed even when the write fails.
+        try (FileOutputStream fos = new FileOutputStream(path)) {
+            fos.write(out.toByteArray());
+            fos.flush();
+        }
     }
 
     /**
@@ -278,10 +285,10 @@ public class QRCodeUtil {
         // Quality is fixed at 70 with no size limit.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
 
-        FileOutputStream fos = new FileOutputStream(path);
-        fos.write(out.toByteArray());
-        fos.flush();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(path)) {
+            fos.write(out.toByteArray());
+            fos.flush();
+        }
     }
 
     /**

@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -62,6 +63,14 @@ public class AgreementTest {
         assertTrue(SystemClock.uptimeMillis() - launched >= 3000);
         assertTrue(Screens.follow(again).get() instanceof MainActivity);
         assertTrue(again.isFinishing());
+
+        // Back during the delay: the splash closes and Main does not open after it.
+        ActivityController<? extends Activity> left = Screens.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(left.get().getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the three tabs, the login gate on 我的, back twice to exit. */
+/** Job 2: the three tabs, the login gate on 我的, back twice to exit; job 16: swipe back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -59,6 +61,35 @@ public class MainTabsTest {
         assertFalse(main.isFinishing());
         back(main);
         assertTrue(main.isFinishing());
+    }
+
+    /** Job 16: a left-edge drag follows the finger; past a quarter of the width it closes the page, a drag drifting too far up or down snaps back. */
+    @Test
+    public void edgeSwipeClosesAPageAndADriftSnapsBack() throws Exception {
+        Activity main = main();
+        Thread.sleep(600);
+        Screens.shown(main.getWindow().getDecorView(), R.id.tv_search).performClick();
+        Activity page = Screens.follow(main).get();
+        View decor = page.getWindow().getDecorView();
+        touch(page, MotionEvent.ACTION_DOWN, 10, 200);
+        touch(page, MotionEvent.ACTION_MOVE, 150, 220);
+        assertEquals(140f, decor.getX(), 0f);
+        touch(page, MotionEvent.ACTION_MOVE, 160, 800);
+        touch(page, MotionEvent.ACTION_UP, 160, 800);
+        assertEquals(0f, decor.getX(), 0f);
+        assertFalse(page.isFinishing());
+
+        int width = page.getResources().getDisplayMetrics().widthPixels;
+        touch(page, MotionEvent.ACTION_DOWN, 10, 200);
+        touch(page, MotionEvent.ACTION_MOVE, 20 + width / 4, 200);
+        touch(page, MotionEvent.ACTION_UP, 20 + width / 4, 200);
+        assertTrue(page.isFinishing());
+    }
+
+    private static void touch(Activity activity, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static Activity main() throws Exception {

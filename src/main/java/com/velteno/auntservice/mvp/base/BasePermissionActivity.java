@@ -12,7 +12,10 @@ public abstract class BasePermissionActivity<P extends IPresenter> extends BaseT
      * whole life.
      */
     RxPermissions permissions = new RxPermissions(this);
-    private String[] mRequestPermissionList = {};
+    /**
+     * The permissions that RequestPermission asks for. A subclass sets them before calling it.
+     */
+    protected String[] mRequestPermissionList = {};
 
     /**
      * 请求权限

@@ -152,14 +152,19 @@ public abstract class BaseTrainActivity<P extends IPresenter> extends AppCompatA
                     distanceX = (int) (xMove - xDown);
                     distanceY = (int) (yMove - yDown);
                     // UP uses the last MOVE position. A drag past xMinDistance finishes the page;
-                    // a shorter or leftward drag snaps back to 0.
+                    // a shorter, leftward or too vertical drag snaps back to 0.
                     if (xDown < 30 && distanceY < Y_DISTANCE_MIN && distanceY > -Y_DISTANCE_MIN) {
                         if (distanceX <= xMinDistance) {
                             decorView.setX(0);
                         } else {
                             finish();
                         }
+                    } else {
+                        decorView.setX(0);
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    decorView.setX(0);
                     break;
             }
         }
@@ -227,7 +232,7 @@ public abstract class BaseTrainActivity<P extends IPresenter> extends AppCompatA
     protected void setToolbarColorWhite(boolean isWhite) {
         int barColor = isWhite ? R.color.home_white_color_one : R.color.home_black_color_one;
         int colorIcon = isWhite ? R.color.home_black_color_one : R.color.home_white_color_one;
-        setBarColor(barColor, true);
+        setBarColor(barColor, isWhite);
         Drawable icIceBack = ContextCompat.getDrawable(this, R.drawable.ic_back_white);
         if (icIceBack == null) {
             return;

@@ -58,7 +58,7 @@ public abstract class BaseTrainFragment<P extends IPresenter> extends Fragment i
      */
     protected void setToolbarColorWhite(boolean isWhite) {
         int barColor = isWhite ? R.color.home_white_color_one : R.color.home_black_color_one;
-        setBarColor(barColor,true);
+        setBarColor(barColor,isWhite);
     }
     @Override
     public synchronized Cache<String, Object> provideCache() {

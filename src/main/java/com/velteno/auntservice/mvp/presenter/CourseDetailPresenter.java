@@ -190,8 +190,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
      * @param lastWatchId
      */
     public void getNotFinishedVideoUrl(String courseId, boolean buyed,String lastWatchId) {
-        // The cache is reused when present. Otherwise the chapters are loaded here, and that list
-        // is kept in server order without the sorting from getCourseChapter.
+        // The cache is reused when present. Otherwise the chapters are loaded here and sorted as
+        // getCourseChapter sorts them.
         if (mCatalogueData!=null) {
             this.getNotFinishedVideoUrl(mCatalogueData,buyed, lastWatchId);
         } else {
@@ -199,11 +199,15 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CourseCatalogueBean>>>(mErrorHandler) {
                         @Override
                         public void onNext(BaseResponse<List<CourseCatalogueBean>> response) {
-                            // A failed response is dropped silently, so the view gets neither a
-                            // chapter nor a message.
                             if (response.isSuccess()) {
                                 mCatalogueData=response.data;
+                                Collections.sort(mCatalogueData, (l, r) -> l.groupSort - r.groupSort);
+                                for (CourseCatalogueBean catalogueBean : mCatalogueData) {
+                                    Collections.sort(catalogueBean.coursePlanList, (l, r) -> l.sort - r.sort);
+                                }
                                 getNotFinishedVideoUrl(mCatalogueData, buyed,lastWatchId);
+                            } else {
+                                mRootView.showMessage(response.msg);
                             }
                         }
                     });
@@ -222,10 +226,10 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
         }
         // A chapter is playable when the course is bought or the chapter has trialable == 1.
         CourseChapterBean firstTrialableVideoUrl=null;
-        // This is one pass in list order. The first chapter that matches lastWatchId or is
-        // playable with learnProcess < 100 wins and ends the scan. A last-watched chapter that
-        // comes after an unfinished playable one is never reached. For example, with A (playable,
-        // 50) then B (last watched), A is played.
+        CourseChapterBean firstNotFinishedVideoUrl=null;
+        // This is one pass in list order. A chapter that matches lastWatchId ends the scan; the
+        // first playable chapter with learnProcess < 100 is kept until the scan ends. For example,
+        // with A (playable, 50) then B (last watched), B is played.
         for (CourseCatalogueBean catalogueBean : catalogues) {
             for (CourseChapterBean chapterBean : catalogueBean.coursePlanList) {
                 if (!TextUtils.isEmpty(lastWatchId)&&lastWatchId.equals(chapterBean.coursePlanId)) {
@@ -237,11 +241,14 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
                     firstTrialableVideoUrl=chapterBean;
                 }
                 //学习进度小于100表示未播放完毕
-                if (chapterBean.learnProcess<100&&(buyed||chapterBean.trialable==1)) {//第三优先级（购买后进度小于100或只能试看的视频)
-                    mRootView.setNotFinishedVideoUrl(chapterBean);
-                    return;
+                if (firstNotFinishedVideoUrl==null&&chapterBean.learnProcess<100&&(buyed||chapterBean.trialable==1)) {//第三优先级（购买后进度小于100或只能试看的视频)
+                    firstNotFinishedVideoUrl=chapterBean;
                 }
             }
+        }
+        if (firstNotFinishedVideoUrl!=null) {
+            mRootView.setNotFinishedVideoUrl(firstNotFinishedVideoUrl);
+            return;
         }
         // Reached only when no chapter matched lastWatchId and every playable chapter is at 100.
         // The earliest playable chapter is used then.

@@ -89,6 +89,11 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.Model, R
             public void accept(Object o) throws Exception {
 
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
+            }
         });
     }
 

@@ -355,11 +355,9 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
     }
 
     private void loadCourse(List<CommonCourseBean> result) {
-        // On page 1 an empty result leaves the current rows in place. Later pages always append.
+        // Page 1 replaces the rows, so an empty result shows the empty view. Later pages append.
         if (pageNo == 1) {
-            if (result.size() != 0) {
-                moreCourseAdapter.setList(result);
-            }
+            moreCourseAdapter.setList(result);
         } else {
             moreCourseAdapter.addData(result);
         }

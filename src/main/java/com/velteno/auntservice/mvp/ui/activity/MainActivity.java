@@ -114,10 +114,10 @@ public class MainActivity extends BaseTrainActivity<MainPresenter>  implements M
             public void onTabSelect(final int position) {
                 //未登录时进入登录页，并切回上一个tab
                 if (position == 2) {// 我的
-                    // When logged out and not a fast click, this opens login and bounces back to
-                    // the last home or course tab.
-                    if (!PreferenceUtils.isLogin() && !ClickUtil.isFastClick()) {
-                        startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                    // When logged out, this bounces back to the last home or course tab and,
+                    // unless it is a fast click, opens login.
+                    if (!PreferenceUtils.isLogin()) {
+                        if (!ClickUtil.isFastClick()) startActivity(new Intent(MainActivity.this, LoginActivity.class));
                         commonTabLayout.setCurrentTab(lastSelectedIndex);
                     } else {
                         mineFragment.setData(null);

@@ -137,6 +137,13 @@ public class SplashActivity extends BaseTrainActivity<SplashPresenter> implement
     }
 
     @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isShowToolbar() {
         return false;
     }

@@ -54,9 +54,8 @@ public class StudyCenterCourseAdapter extends BaseQuickAdapter<StudyCenterCourse
             helper.setGone(R.id.tv_course_original_price, item.originalPrice == 0 || PriceUtil.isOverLimitOfPrice(item.price, item.originalPrice));
             helper.setText(R.id.tv_course_original_price, "￥" + PriceUtil.formatTotal(item.originalPrice));
             textView = helper.getView(R.id.tv_course_original_price);
-            // Sets the flags rather than adding to them, so the original price is drawn struck
-            // through.
-            textView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//原价加中划线
+            // Adds the flag to the default ones, so the original price is drawn struck through.
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//原价加中划线
         }
         //学习进度
         helper.setVisible(R.id.tv_course_watch_process, item.watchProcess > 0);
@@ -66,10 +65,12 @@ public class StudyCenterCourseAdapter extends BaseQuickAdapter<StudyCenterCourse
         //课程封面
         if (!TextUtils.isEmpty(item.cover)) {
             // The cover is loaded only when the URL is non-empty. It is center-cropped over the
-            // default course placeholder.
+            // default course placeholder, which a course without a cover shows.
             ImageView imageView = helper.findView(R.id.iv_course);
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader();
             imageLoader.loadImage(getContext(), ImageConfigImpl.builder().url(item.cover).placeholder(R.drawable.ic_course_default).isCenterCrop(true).imageView(imageView).build());
+        } else {
+            helper.setImageResource(R.id.iv_course, R.drawable.ic_course_default);
         }
         //是否有证书
         helper.setGone(R.id.iv_cert, item.hasCertificate != 1 || item.type == 2);

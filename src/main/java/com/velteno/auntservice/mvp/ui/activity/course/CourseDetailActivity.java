@@ -323,12 +323,15 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
     private void initListener() {
         // Keeps the tab bar in step with the scroll position. scrollviewFlag is set while this
         // runs so onTabSelected, fired by selectTab here, does not scroll back. Section i in
-        // mTabItems maps to tab i + 1, and tab 0 covers everything above the first section. With
-        // three sections, a scrollY between the catalogue top and the exam top selects tab 1.
+        // mTabItems maps to tab i + first, where first is 1 while the "课程详情" tab is there and
+        // 0 once it is removed; tab 0 covers everything above the first section. With the detail
+        // tab and three sections, a scrollY between the catalogue top and the exam top selects
+        // tab 1.
         mNSVCourseLayout.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
             scrollviewFlag = true;
             tabIndex = mCourseMenu.getSelectedTabPosition();
             if (mTabItems.size() == 0) return;
+            int first = mCourseMenu.getTabCount() - mTabItems.size();
             if (scrollY < mTabItems.get(0).getTop()) {
                 if (tabIndex != 0) {
                     mCourseMenu.selectTab(mCourseMenu.getTabAt(0));
@@ -337,17 +340,17 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
             } else {
                 for (int i = 0; i < mTabItems.size() - 1; i++) {
                     if (scrollY >= mTabItems.get(i).getTop() && scrollY < mTabItems.get(i + 1).getTop()) {
-                        if (tabIndex != i + 1) {
-                            mCourseMenu.selectTab(mCourseMenu.getTabAt(i + 1));
+                        if (tabIndex != i + first) {
+                            mCourseMenu.selectTab(mCourseMenu.getTabAt(i + first));
                         }
                     }
                 }
             }
             // The last section has no next top to bound it, so it is checked on its own. Its tab
-            // position equals the list size: 3 with three sections.
+            // is the last one: 3 with the detail tab and three sections.
             if (scrollY >= mTabItems.get(mTabItems.size() - 1).getTop()) {
-                if (tabIndex != mTabItems.size()) {
-                    mCourseMenu.selectTab(mCourseMenu.getTabAt(mTabItems.size()));
+                if (tabIndex != mTabItems.size() - 1 + first) {
+                    mCourseMenu.selectTab(mCourseMenu.getTabAt(mTabItems.size() - 1 + first));
                 }
             }
             // At the very bottom (scrollY equals content height minus viewport height), the tab

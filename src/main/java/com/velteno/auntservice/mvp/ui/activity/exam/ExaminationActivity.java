@@ -86,10 +86,15 @@ public class ExaminationActivity extends BaseTrainActivity<ExaminationPresenter>
             mExamName = mExamName + "考试";
         }
         setTitle(mExamName);
-        // Uses add because the container is empty here. Later swaps use replace.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.examination_content, ExamStartFragment.newInstance(mExamId, inExam, courseId))
-                .commit();
+        // Uses add because the container is empty here. Later swaps use replace. A recreated
+        // activity keeps the fragment the system restored.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.examination_content, ExamStartFragment.newInstance(mExamId, inExam, courseId))
+                    .commit();
+        } else {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.examination_content);
+        }
         initEventBus();
     }
 

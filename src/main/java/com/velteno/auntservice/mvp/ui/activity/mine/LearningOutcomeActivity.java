@@ -169,16 +169,16 @@ public class LearningOutcomeActivity extends BaseTrainActivity<LearningOutcomePr
     }
 
     /**
-     * Both callbacks replace the whole list in the shared adapter, so whichever response arrives
-     * last is what is shown.
+     * Both callbacks replace the whole list in the shared adapter, each only while its own tab is
+     * selected, so a late response for the other tab is dropped.
      */
     @Override
     public void getObtainedCert(List<CertBean> certBeanList) {
-        obtainedCertAdapter.setList(certBeanList);
+        if (mState == STATE_OBTAINED) obtainedCertAdapter.setList(certBeanList);
     }
 
     @Override
     public void getNotObtainedCert(List<CertBean> certBeanList) {
-        obtainedCertAdapter.setList(certBeanList);
+        if (mState == STATE_OBTAINING) obtainedCertAdapter.setList(certBeanList);
     }
 }

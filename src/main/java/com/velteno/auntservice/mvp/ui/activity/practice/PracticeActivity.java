@@ -91,7 +91,12 @@ public class PracticeActivity extends BaseTrainActivity<PracticePresenter> imple
         setTitle(mExamName);
 
         //默认显示开始界面
-        getSupportFragmentManager().beginTransaction().add(R.id.practice_content, PracticeStartFragment.newInstance(mExamId, 0, mCourseId)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.practice_content, PracticeStartFragment.newInstance(mExamId, 0, mCourseId)).commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.practice_content) instanceof PracticingFragment) {
+            // A recreated activity keeps the restored fragment and its state.
+            mCurrentState = STATE_PRACTICE;
+        }
         // Registered after the start screen is added, so later posts replace that fragment.
         initEventBus();
     }

@@ -127,7 +127,7 @@ public class MultipleQuestionProvider extends BaseItemProvider<QuestionBean> {
 
     /**
      * The hint stays hidden while isRight is 0. Correct letters are joined by commas, so sorts 0
-     * and 2 give "正确答案：A,C". The explanation line is set only when the parse text is not empty.
+     * and 2 give "正确答案：A,C". The explanation line is emptied when there is no parse text.
      */
     private void shouldShowHint(BaseViewHolder holder, QuestionBean item) {
         // 未作答时不显示答案提示
@@ -147,6 +147,8 @@ public class MultipleQuestionProvider extends BaseItemProvider<QuestionBean> {
             holder.setText(R.id.tv_question_answer, "正确答案：" + answer.toString());
             if (!TextUtils.isEmpty(item.getAnswerParse())) {
                 holder.setText(R.id.tv_question_hint, "答案解析：" + item.getAnswerParse());
+            } else {
+                holder.setText(R.id.tv_question_hint, "");
             }
         }
     }

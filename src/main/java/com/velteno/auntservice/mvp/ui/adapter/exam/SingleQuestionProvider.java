@@ -128,6 +128,8 @@ public class SingleQuestionProvider extends BaseItemProvider<QuestionBean> {
             holder.setText(R.id.tv_question_answer, "正确答案："+answer.toString());
             if (!TextUtils.isEmpty(item.getAnswerParse())) {
                 holder.setText(R.id.tv_question_hint, "答案解析："+item.getAnswerParse());
+            } else {
+                holder.setText(R.id.tv_question_hint, "");
             }
         }
     }

@@ -2,6 +2,7 @@ package com.velteno.auntservice.mvp.ui.adapter.provider;
 
 import android.text.TextUtils;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
@@ -30,14 +31,22 @@ public class DetailNodeProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder helper, BaseNode item) {
         CourseDetailNode node = (CourseDetailNode)item;
         ImageView imageView = helper.findView(R.id.image_detail);
-        // detailUrl holds comma-separated URLs. Every URL is loaded into the same single
-        // ImageView, so each load targets the view the previous one did. An empty value starts no
-        // load, and the view keeps its current image.
+        // detailUrl holds comma-separated URLs, shown in order: the first in image_detail, each
+        // further one in an ImageView added below it. Views added for an earlier node are removed
+        // first. An empty value starts no load, and the view keeps its current image.
+        LinearLayout images = (LinearLayout) helper.itemView;
+        images.removeViews(1, images.getChildCount() - 1);
         if(!TextUtils.isEmpty(node.getDetailUrl())){
             String[] imgArray = node.getDetailUrl().split(",");
-            for(String url:imgArray){
+            for(int i = 0; i < imgArray.length; i++){
+                if (i > 0) {
+                    imageView = new ImageView(getContext());
+                    imageView.setAdjustViewBounds(true);
+                    imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    images.addView(imageView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                }
                 ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader().loadImage(getContext(), ImageConfigImpl.builder()
-                                .url(url)
+                                .url(imgArray[i])
                                 .imageView(imageView)
                                 .build());
             }

@@ -134,9 +134,9 @@ public class TypePopupWindow extends PopupWindow {
         dataList.clear();
         switch (type) {
             case 1:
-                // The first entry of each set starts selected. Here the first two entries both
-                // carry type 1.
-                dataList.add(new TypeBean("默认排序", 1, true));
+                // The first entry of each set starts selected. The sort types follow the course
+                // tab: 0 default, 1 listing time, 2 learners, 3 sales.
+                dataList.add(new TypeBean("默认排序", 0, true));
                 dataList.add(new TypeBean("上架时间从远到近", 1));
                 dataList.add(new TypeBean("学习人次从高到低", 2));
                 dataList.add(new TypeBean("销量从高到低", 3));

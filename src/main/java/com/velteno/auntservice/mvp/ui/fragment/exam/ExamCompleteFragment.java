@@ -58,12 +58,22 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter> imple
     private long mExamId;
     private String mCourseId;
 
-    /**
-     * The ids are kept in fields rather than in the fragment arguments.
-     */
+    public ExamCompleteFragment() {
+    }
+
     public ExamCompleteFragment(long examId, String courseId) {
-        mExamId = examId;
-        mCourseId = courseId;
+        Bundle args = new Bundle();
+        args.putLong("examId", examId);
+        args.putString("courseId", courseId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The ids are read back from the arguments, which a fragment the system recreates keeps.
+        mExamId = getArguments().getLong("examId");
+        mCourseId = getArguments().getString("courseId");
     }
 
     public static ExamCompleteFragment newInstance(long examId, String courseId) {

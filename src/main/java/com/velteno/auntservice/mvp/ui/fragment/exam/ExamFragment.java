@@ -88,9 +88,22 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
      */
     private boolean isTimeOut = false;      // 是否已经超时
 
+    public ExamFragment() {
+    }
+
     public ExamFragment(long mExaminationId, String mCourseID) {
-        this.mExaminationId = mExaminationId;
-        this.mCourseID = mCourseID;
+        Bundle args = new Bundle();
+        args.putLong("examId", mExaminationId);
+        args.putString("courseId", mCourseID);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The ids are read back from the arguments, which a fragment the system recreates keeps.
+        this.mExaminationId = getArguments().getLong("examId");
+        this.mCourseID = getArguments().getString("courseId");
     }
 
     public static ExamFragment newInstance(long examinationId, String courseID) {

@@ -47,15 +47,29 @@ public class ExamStartFragment extends BaseTrainFragment<ExamPresenter> implemen
 
     private long mExamId;
     /**
-     * The constructor value is replaced by the status in the exam detail.
+     * The value from the arguments is replaced by the status in the exam detail.
      */
     private int  mExamState;   // 考试状态
     private String mCourseId;   // 课程id
 
+    public ExamStartFragment() {
+    }
+
     public ExamStartFragment(long examinationId, int examStatus, String courseId) {
-        this.mExamId = examinationId;
-        this.mExamState = examStatus;
-        this.mCourseId = courseId;
+        Bundle args = new Bundle();
+        args.putLong("examId", examinationId);
+        args.putInt("examState", examStatus);
+        args.putString("courseId", courseId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The ids are read back from the arguments, which a fragment the system recreates keeps.
+        this.mExamId = getArguments().getLong("examId");
+        this.mExamState = getArguments().getInt("examState");
+        this.mCourseId = getArguments().getString("courseId");
     }
 
     public static ExamStartFragment newInstance(long examinationId, int examStatus, String courseId) {

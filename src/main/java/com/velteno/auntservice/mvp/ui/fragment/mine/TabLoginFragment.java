@@ -244,7 +244,7 @@ public class TabLoginFragment extends BaseTrainFragment<TabLoginPresenter>
   private void login(int loginMode){
       // Only one of "password" or "verificationCode" is added, chosen by loginMode.
       Map<String, Object> param = new HashMap<>();
-      param.put("mobile", mLoginTelET.getText().toString());
+      param.put("mobile", mLoginTelET.getText().toString().trim());
       param.put("uuid", PreferenceUtils.getUserUUID());
       param.put("terminal", 1);
       if (loginMode == LOGIN_MODE_PWD) {

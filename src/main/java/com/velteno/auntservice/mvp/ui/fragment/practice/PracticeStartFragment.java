@@ -80,9 +80,23 @@ public class PracticeStartFragment extends BaseTrainFragment<PracticingPresenter
      * @param courseId     课程ID
      */
     public PracticeStartFragment(long examId, int currentState, String courseId) {
-        mExamId = examId;
-        mCurrentState = currentState;
-        mCourseId = courseId;
+        Bundle args = new Bundle();
+        args.putLong("examId", examId);
+        args.putInt("currentState", currentState);
+        args.putString("courseId", courseId);
+        setArguments(args);
+    }
+
+    public PracticeStartFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The ids are read back from the arguments, which a fragment the system recreates keeps.
+        mExamId = getArguments().getLong("examId");
+        mCurrentState = getArguments().getInt("currentState");
+        mCourseId = getArguments().getString("courseId");
     }
 
     public static PracticeStartFragment newInstance(long examId, int currentState, String courseId) {

@@ -88,10 +88,24 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
     private Set<Long> mResolvedSet = new HashSet<>(0);
 
 
+    public PracticingFragment() {
+    }
+
     public PracticingFragment(long examId, long lastQuestionId, String courseId) {
-        mExamId = examId;
-        this.lastQuestionId = lastQuestionId;
-        mCourseId = courseId;
+        Bundle args = new Bundle();
+        args.putLong("examId", examId);
+        args.putLong("lastQuestionId", lastQuestionId);
+        args.putString("courseId", courseId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The ids are read back from the arguments, which a fragment the system recreates keeps.
+        mExamId = getArguments().getLong("examId");
+        this.lastQuestionId = getArguments().getLong("lastQuestionId");
+        mCourseId = getArguments().getString("courseId");
     }
 
     public static PracticingFragment newInstance(long examId, long lastQuestionId, String courseId) {

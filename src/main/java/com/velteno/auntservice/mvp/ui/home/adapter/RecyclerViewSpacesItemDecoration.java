@@ -84,7 +84,7 @@ public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoratio
             if (parent.getChildLayoutPosition(view) == 0) {
                 outRect.top = DisplayUtil.dip2px(TrainApplication.getContext(), space / 2);
                 outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), space / 2);
-            } else if (parent.getChildLayoutPosition(view) == parent.getChildCount() - 1) {
+            } else if (parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.top = DisplayUtil.dip2px(TrainApplication.getContext(), space / 2);
                 outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), space);
             } else {
