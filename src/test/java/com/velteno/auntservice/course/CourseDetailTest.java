@@ -166,6 +166,28 @@ public class CourseDetailTest {
         assertTrue(String.valueOf(resumed.getCurrentPlayTime()), resumed.getCurrentPlayTime() >= 16);
     }
 
+    /** Job 19 rule: the chapter watched last plays again before an earlier chapter left unfinished. */
+    @Test
+    public void theLastWatchedChapterResumesBeforeAnEarlierOne() throws Exception {
+        Activity d = open("新生儿护理入门");
+        tap(d, "开始学习");
+        logIn(d);
+        tap(d, "1.2 洗澡与脐带护理");
+        SuperPlayerView player = d.findViewById(R.id.spv_course);
+        Screens.waitUntil(() -> player.getCurrentPlayVideoURL() != null && player.getCurrentPlayVideoURL().endsWith("/c01-1-2.mp4"));
+        idle(Duration.ofSeconds(3));
+        player.getControllerWindow().togglePlayState(); // the pause syncs the watch record
+        idle(Duration.ZERO);
+        d.onBackPressed();
+
+        Activity again = open(main, "新生儿护理入门");
+        Screens.waitUntil(() -> Screens.shows(again, "上次学到"));
+        tap(again, "开始学习");                             // 3 s of the course's 18 min is still 0 %
+        SuperPlayerView resumed = again.findViewById(R.id.spv_course);
+        Screens.waitUntil(() -> resumed.getCurrentPlayVideoURL() != null);
+        assertTrue(resumed.getCurrentPlayVideoURL().endsWith("/c01-1-2.mp4"));
+    }
+
     /** Job 20: the full list pages through every comment and stops at the total. */
     @Test
     @Config(qualifiers = "h640dp")

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.CommonTabLayout;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.velteno.auntservice.R;
 import com.velteno.auntservice.Screens;
 import com.velteno.auntservice.mvp.ui.activity.cert.CertInfoActivity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -302,6 +304,43 @@ public class ExamTest {
         clearPractice();
     }
 
+    /** A screen the system recreates (e.g. on rotation) keeps its step: the running exam still asks before leaving, the result stays, practice goes back to its summary. */
+    @Test
+    public void recreatedScreensKeepTheirStep() {
+        login();
+        ActivityController<ExaminationActivity> examScreen = Robolectric.buildActivity(ExaminationActivity.class, examIntent(701)).setup();
+        Activity exam = examScreen.get();
+        Screens.waitUntil(() -> "开始考试".equals(text(exam, R.id.btn_exam_start)) && "6".equals(text(exam, R.id.tv_p_num)));
+        click(exam, R.id.btn_exam_start);
+        Screens.waitUntil(() -> exam.findViewById(R.id.tv_total_num) != null && "0/6".equals(text(exam, R.id.tv_total_num)));
+        tapOption(exam, 2);
+        saved(exam);
+        Activity running = examScreen.recreate().get();
+        Screens.waitUntil(() -> running.findViewById(R.id.tv_total_num) != null && "1/6".equals(text(running, R.id.tv_total_num)));
+        running.onBackPressed();
+        assertFalse(running.isFinishing());
+        click(popup(running, ExamCommitDialog.class), R.id.tv_commit_confirm);
+        Screens.waitUntil(() -> running.findViewById(R.id.tv_exam_score) != null);
+        String score = text(running, R.id.tv_exam_score);
+        Activity result = examScreen.recreate().get();
+        Screens.waitUntil(() -> result.findViewById(R.id.tv_exam_score) != null && score.equals(text(result, R.id.tv_exam_score)));
+
+        ActivityController<PracticeActivity> practiceScreen = Robolectric.buildActivity(PracticeActivity.class, practiceIntent()).setup();
+        Activity practice = practiceScreen.get();
+        Screens.waitUntil(() -> "开始练习".equals(text(practice, R.id.btn_practice_start)) && practice.findViewById(R.id.btn_practice_start).isShown());
+        click(practice, R.id.btn_practice_start);
+        Screens.waitUntil(() -> practice.findViewById(R.id.tv_total_num) != null && "0/6".equals(text(practice, R.id.tv_total_num)));
+        tapOption(practice, 0);
+        saved(practice);
+        Activity practising = practiceScreen.recreate().get();
+        Screens.waitUntil(() -> practising.findViewById(R.id.tv_total_num) != null && "1/6".equals(text(practising, R.id.tv_total_num)));
+        practising.onBackPressed();
+        assertFalse(practising.isFinishing());
+        Screens.waitUntil(() -> practising.findViewById(R.id.tv_practice_unresolved_num) != null
+                && "5".equals(text(practising, R.id.tv_practice_unresolved_num)));
+        clearPractice();
+    }
+
     // ---- helpers --------------------------------------------------------------------------------
 
     /** Opens a new practice summary, taps 清除, confirms, and waits for the emptied summary. */
@@ -320,15 +359,21 @@ public class ExamTest {
     }
 
     private static Activity openExam(long examId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class)
+        return Robolectric.buildActivity(ExaminationActivity.class, examIntent(examId)).setup().get();
+    }
+
+    private static Intent examIntent(long examId) {
+        return new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class)
                 .putExtra("examId", examId).putExtra("inExam", 0).putExtra("examName", EXAM_NAME).putExtra("courseId", "c10");
-        return Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
     }
 
     private static Activity openPractice() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeActivity.class)
+        return Robolectric.buildActivity(PracticeActivity.class, practiceIntent()).setup().get();
+    }
+
+    private static Intent practiceIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), PracticeActivity.class)
                 .putExtra("examId", 701L).putExtra("examName", EXAM_NAME).putExtra("courseId", "c10");
-        return Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
     }
 
     /** Opens the exam, taps 开始考试 and waits for the six questions. */
@@ -345,6 +390,11 @@ public class ExamTest {
         click(exam, R.id.btn_exam_commit);
         click(popup(exam, ExamCommitDialog.class), R.id.tv_commit_confirm);
         Screens.waitUntil(() -> exam.findViewById(R.id.tv_exam_score) != null);
+    }
+
+    /** Waits until the answer's request has come back (its loading popup is gone). */
+    private static void saved(Activity activity) {
+        Screens.waitUntil(() -> popup(activity, LoadingPopupView.class) == null || !popup(activity, LoadingPopupView.class).isShow());
     }
 
     private static ViewPager2 pager(Activity activity) {

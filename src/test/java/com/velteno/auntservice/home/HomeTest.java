@@ -363,14 +363,24 @@ public class HomeTest {
         assertEquals("讲师详情", detail.getStringExtra("layoutType"));
     }
 
-    /** Job 11 rule: a section whose list comes back empty leaves the feed on refresh. */
+    /** Job 11 rule: a section whose list comes back empty leaves the feed on refresh, and its full list empties. */
     @Test
     public void emptySectionLeavesTheFeed() throws Exception {
         Store store = Screens.server().data();
+        List<String> copies = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            copies.add("c15-" + i);
+            store.copyCourse("c15", "c15-" + i);
+        }
         Activity main = main();
         assertTrue(Screens.shows(main, "组合课"));
+        Activity combos = more(main, "组合课");
+        Screens.waitUntil(() -> rows(combos) == 11);
+        offline(copies);
         store.setOffline("c15", true);
         try {
+            pull(combos, R.id.swipe_layout, false);
+            Screens.waitUntil(() -> rows(combos) == 0);
             pull(main, R.id.swipe_layout, false);
             Screens.waitUntil(() -> !Screens.texts(main).contains("组合课"));
         } finally {
