@@ -126,14 +126,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
                             // One CatalogueNode per group, with the groups in ascending groupSort
                             // order.
                             List<BaseNode> list=new ArrayList<>(response.data.size());
-                            //目录最外层进行排序
-                            Collections.sort(response.data, (lCatalogueBean, rCatalogueBean)
-                                    -> lCatalogueBean.groupSort - rCatalogueBean.groupSort);
+                            sortCatalogue(response.data);
                             for (CourseCatalogueBean catalogueBean : response.data) {
-                                //目录下每一个课程进行排序
-                                Collections.sort(catalogueBean.coursePlanList,
-                                        (lChapterBean, rChapterBean)
-                                                -> lChapterBean.sort - rChapterBean.sort);
                                 // Chapters within a group are in ascending sort order before the
                                 // nodes are built.
                                 List<BaseNode> chapterNodes=new ArrayList<>(catalogueBean.coursePlanList.size());
@@ -156,6 +150,21 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
                         }
                     }
                 });
+    }
+
+    /**
+     * Sorts the groups by groupSort and the chapters of each group by sort, in place.
+     */
+    private static void sortCatalogue(List<CourseCatalogueBean> catalogues) {
+        //目录最外层进行排序
+        Collections.sort(catalogues, (lCatalogueBean, rCatalogueBean)
+                -> lCatalogueBean.groupSort - rCatalogueBean.groupSort);
+        for (CourseCatalogueBean catalogueBean : catalogues) {
+            //目录下每一个课程进行排序
+            Collections.sort(catalogueBean.coursePlanList,
+                    (lChapterBean, rChapterBean)
+                            -> lChapterBean.sort - rChapterBean.sort);
+        }
     }
 
     /**
@@ -201,10 +210,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
                         public void onNext(BaseResponse<List<CourseCatalogueBean>> response) {
                             if (response.isSuccess()) {
                                 mCatalogueData=response.data;
-                                Collections.sort(mCatalogueData, (l, r) -> l.groupSort - r.groupSort);
-                                for (CourseCatalogueBean catalogueBean : mCatalogueData) {
-                                    Collections.sort(catalogueBean.coursePlanList, (l, r) -> l.sort - r.sort);
-                                }
+                                sortCatalogue(mCatalogueData);
                                 getNotFinishedVideoUrl(mCatalogueData, buyed,lastWatchId);
                             } else {
                                 mRootView.showMessage(response.msg);
