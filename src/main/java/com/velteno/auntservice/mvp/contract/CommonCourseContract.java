@@ -24,9 +24,10 @@ public interface CommonCourseContract {
         void getCourseByType(List<CommonCourseSectionBean> data);
 
         /**
-         * These are two separate counts, with the recommended count first and then the total.
+         * These are two separate counts, with the free course count first and then the paid course
+         * count.
          */
-        void courseSize(int recommend, int all);
+        void courseSize(int freeCourseSum, int payCourseSum);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

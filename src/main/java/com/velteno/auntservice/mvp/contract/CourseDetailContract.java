@@ -48,7 +48,7 @@ public interface CourseDetailContract {
 
         void setOrderUrl(String data);
 
-        void share2WX(int result, boolean isSuccess);
+        void share2WX(int shareTarget, boolean currentIsPopDialog);
 
         RxPermissions getRxPermissions();
 
@@ -62,9 +62,9 @@ public interface CourseDetailContract {
         Observable<BaseResponse<SyncBean>> syncWatchRecord(Map<String, Object> map);
 
         /**
-         * certId and workTypeId are long here, while course ids elsewhere are Strings.
+         * examinationId and certificateId are long here, while courseId is a String.
          */
-        Observable<BaseResponse<CertBean>> getCertDetail(long certId, long workTypeId, String role);
+        Observable<BaseResponse<CertBean>> getCertDetail(long examinationId, long certificateId, String courseId);
 
         /**
          * The order URL arrives as a plain String body.
@@ -74,9 +74,9 @@ public interface CourseDetailContract {
         Observable<BaseResponse<List<CourseCatalogueBean>>> getCourseChapter(String courseId);
 
         /**
-         * Exam results take a long id plus a role string, like the calls in ExamContract.
+         * Exam results take a long exam id plus a course id string, like the calls in ExamContract.
          */
-        Observable<BaseResponse<ExamResultBean>> getExamResult(long id, String role);
+        Observable<BaseResponse<ExamResultBean>> getExamResult(long examId, String courseId);
 
         /**
          * Takes Map<String, String>, unlike the Object-valued maps elsewhere, so every value must

@@ -37,13 +37,14 @@ public interface ExamContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Every call except submitQuestion and handIn takes the same long id and role pair.
+         * Every call except submitQuestion and handIn takes the same long exam id and course id
+         * pair.
          */
-        Observable<BaseResponse<ExamSummaryBean>> getExamSummary(long id, String role);
+        Observable<BaseResponse<ExamSummaryBean>> getExamSummary(long examId, String courseId);
 
-        Observable<BaseListResponse<QuestionBean>> getQuestion(long id, String role);
+        Observable<BaseListResponse<QuestionBean>> getQuestion(long examId, String courseId);
 
-        Observable<BaseResponse<String>> startExam(long id, String role);
+        Observable<BaseResponse<String>> startExam(long examId, String courseId);
 
         Observable<BaseResponse<String>> submitQuestion(Map<String, Object> map);
 
@@ -51,8 +52,8 @@ public interface ExamContract {
          * handIn sends the whole question list, while submitQuestion takes a key-value map
          * instead.
          */
-        Observable<BaseResponse<String>> handIn(List<QuestionBean> data, String role);
+        Observable<BaseResponse<String>> handIn(List<QuestionBean> data, String courseId);
 
-        Observable<BaseResponse<ExamResultBean>> getExamResult(long id, String role);
+        Observable<BaseResponse<ExamResultBean>> getExamResult(long examId, String courseId);
     }
 }

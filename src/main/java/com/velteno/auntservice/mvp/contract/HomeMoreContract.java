@@ -41,9 +41,9 @@ public interface HomeMoreContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Hot courses take only a count and return a flat list, with no paging unlike the rest.
+         * Hot courses take only a freeType and return a flat list, with no paging unlike the rest.
          */
-        Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int count);
+        Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int freeType);
 
         Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getFreeCourse(int currentPage, int pageSize);
 

@@ -23,9 +23,9 @@ public interface LoginContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Only a role is passed, and the raw BaseResponse carries no typed body.
+         * Only a mobile number is passed, and the raw BaseResponse carries no typed body.
          */
-        Observable<BaseResponse> sendSMSCodeRequest(String role);
+        Observable<BaseResponse> sendSMSCodeRequest(String mobile);
 
         Observable<BaseResponse<LoginBean>> login(Map<String, Object> map);
     }

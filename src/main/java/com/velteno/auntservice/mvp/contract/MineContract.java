@@ -21,9 +21,9 @@ public interface MineContract {
         void setUserInfo(UserBean data);
 
         /**
-         * Both counts are ints, with the course size first and then the record size.
+         * Both counts are ints, with the learn-day count first and then the learned-course count.
          */
-        void setCenterData(int courseSize, int recordSize);
+        void setCenterData(int learnDayNum, int learnCourseNum);
 
         void startLoginActiviy();
     }

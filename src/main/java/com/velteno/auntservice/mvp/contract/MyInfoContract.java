@@ -31,9 +31,9 @@ public interface MyInfoContract {
         void setUserInfo(String avatarUrl, String userName, String sex, String birthday, String qq);
 
         /**
-         * Province comes first, then city, and both are Strings.
+         * The mailing address comes first, then its code, and both are Strings.
          */
-        void setUserAddress(String province, String city);
+        void setUserAddress(String emailAddress, String addressCode);
 
         void setAuthInfo(UserBean data);
 

@@ -26,14 +26,14 @@ public interface PracticingContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        Observable<BaseResponse<PracticeSummaryBean>> getPracticeSummary(long practiceId, String role);
+        Observable<BaseResponse<PracticeSummaryBean>> getPracticeSummary(long examId, String courseId);
 
-        Observable<BaseListResponse<QuestionBean>> getPracticeQuestion(long practiceId, String role);
+        Observable<BaseListResponse<QuestionBean>> getPracticeQuestion(long examId, String courseId);
 
         /**
-         * Reset takes the same long id and role pair as the summary and question fetches.
+         * Reset takes the same long exam id and course id pair as the summary and question fetches.
          */
-        Observable<BaseResponse<String>> resetPractice(long practiceId, String role);
+        Observable<BaseResponse<String>> resetPractice(long examId, String courseId);
 
         Observable<BaseResponse<String>> submitPractice(Map<String, Object> map);
     }

@@ -28,26 +28,26 @@ public interface RecommendContract {
         void hotCourse(List<CommonCourseBean> data);
 
         /**
-         * Lists with a requestCode get it back with the data; workType, banner, hotCourse and
+         * Paged lists get the total count back with the data; workType, banner, hotCourse and
          * teacher do not.
          */
-        void interestCourse(List<CommonCourseBean> data, int requestCode);
+        void interestCourse(List<CommonCourseBean> data, int totalCount);
 
-        void combinationCourse(List<CommonCourseBean> data, int requestCode);
+        void combinationCourse(List<CommonCourseBean> data, int totalCount);
 
-        void selectCourse(List<CommonCourseBean> data, int requestCode);
+        void selectCourse(List<CommonCourseBean> data, int totalCount);
 
-        void freeCourse(List<CommonCourseBean> data, int requestCode);
+        void freeCourse(List<CommonCourseBean> data, int totalCount);
 
-        void proCourse(List<CommonCourseBean> data, int requestCode);
+        void proCourse(List<CommonCourseBean> data, int totalCount);
 
-        void certCourse(List<CommonCourseBean> data, int requestCode);
+        void certCourse(List<CommonCourseBean> data, int totalCount);
 
-        void limitCourse(List<CommonCourseBean> data, int requestCode);
+        void limitCourse(List<CommonCourseBean> data, int totalCount);
 
         void teacher(List<TeacherBean> data);
 
-        void learningCourse(List<CommonCourseBean> data, int requestCode);
+        void learningCourse(List<CommonCourseBean> data, int totalCount);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
@@ -64,9 +64,10 @@ public interface RecommendContract {
         Observable<BaseListResponse<BannerBean>> banner();
 
         /**
-         * Hot courses take only a count and return a flat list; the other course calls are paged.
+         * Hot courses take only a freeType and return a flat list; the other course calls are
+         * paged.
          */
-        Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int count);
+        Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int freeType);
 
         Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getFreeCourse(int currentPage, int pageSize);
 

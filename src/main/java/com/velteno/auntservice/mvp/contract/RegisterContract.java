@@ -24,7 +24,7 @@ public interface RegisterContract {
          */
         Observable<BaseResponse> register(Map<String, Object> map);
 
-        Observable<BaseResponse> sendSMSCodeRequest(String role);
+        Observable<BaseResponse> sendSMSCodeRequest(String mobile);
 
         Observable<BaseResponse> resetPwd(Map<String, Object> map);
 

@@ -26,14 +26,14 @@ public interface SearchContract {
          */
         void getTeacherList(List<TeacherBean> teacherBeen);
         /**
-         * The page number comes back with the courses so the view knows which page this list
-         * fills.
+         * The total count comes back with the courses so the view can tell whether more pages
+         * remain.
          */
-        void getCourseByType(List<CommonCourseBean> courses, int page);
+        void getCourseByType(List<CommonCourseBean> courses, int totalCount);
         /**
-         * Also paged: the page number travels with the list.
+         * Also paged: the total count travels with the list.
          */
-        void learningCourse(List<CommonCourseBean> courses, int page);
+        void learningCourse(List<CommonCourseBean> courses, int totalCount);
 
         void getKeyWords(List<String> keyWords);
 
@@ -53,10 +53,10 @@ public interface SearchContract {
         Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCourseByType(Map<String,Object> map);
 
         /**
-         * Unlike the other course query, this one takes a flag and a member id directly instead of
-         * a parameter map.
+         * Unlike the other course query, this one takes the page number and page size directly
+         * instead of a parameter map.
          */
-        Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(int flag,int memberId);
+        Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(int pageNo,int pageSize);
 
         Observable<BaseListResponse<String>> getKeyWords();
 

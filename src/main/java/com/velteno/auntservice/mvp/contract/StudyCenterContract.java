@@ -22,10 +22,10 @@ public interface StudyCenterContract {
         void setContentData(List<StudyCenterCourseBean> courseBeen);
 
         /**
-         * The type argument travels with the list, so one view method can take more than one kind
-         * of course list.
+         * The page number travels with the list, so the view can tell a new page from a repeated
+         * one.
          */
-        void setRecommendData(List<StudyCenterCourseBean> courseBeen,int type);
+        void setRecommendData(List<StudyCenterCourseBean> courseBeen,int pageNo);
     }
 
     //Model层定义接口, 外部只需关心Model返回的数据, 无需关心内部细节, 即是否使用缓存

@@ -77,8 +77,8 @@ public class CourseDetailActivityModel extends BaseModel implements CourseDetail
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCourseRecommend(String type, int pageIndex, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CourseService.class).getRecommendCourseList(type, pageIndex, pageSize);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCourseRecommend(String courseId, int pageIndex, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(CourseService.class).getRecommendCourseList(courseId, pageIndex, pageSize);
     }
 
     @Override
@@ -94,17 +94,16 @@ public class CourseDetailActivityModel extends BaseModel implements CourseDetail
     }
 
     @Override
-    public Observable<BaseResponse<CertBean>> getCertDetail(long courseId, long memberId, String memberCourseIds) {
-        // memberCourseIds is sent as one String. Any list of ids must already be formatted by the
-        // caller.
-        return mRepositoryManager.obtainRetrofitService(CourseService.class).getCertDetail(courseId, memberId, memberCourseIds);
+    public Observable<BaseResponse<CertBean>> getCertDetail(long examinationId, long certificateId, String courseId) {
+        // courseId is sent as a String, while the two ids before it are longs.
+        return mRepositoryManager.obtainRetrofitService(CourseService.class).getCertDetail(examinationId, certificateId, courseId);
     }
 
     @Override
-    public Observable<BaseResponse<ExamResultBean>> getExamResult(long courseId, String courseBillingMode) {
+    public Observable<BaseResponse<ExamResultBean>> getExamResult(long examId, String courseId) {
         // Goes to ExamService rather than CourseService. It is the same request that
         // ExamModel.getExamResult makes.
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamResult(courseId, courseBillingMode);
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamResult(examId, courseId);
     }
 
 

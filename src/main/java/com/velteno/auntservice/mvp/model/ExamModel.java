@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 /**
  * Fragment-scoped exam model, and every call goes to ExamService. Most calls identify the exam by
- * course id plus courseBillingMode, so both must match the course being examined.
+ * exam id plus course id, so both must match the course being examined.
  */
 @FragmentScope
 public class ExamModel extends BaseModel implements ExamContract.Model {
@@ -48,13 +48,13 @@ public class ExamModel extends BaseModel implements ExamContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<ExamSummaryBean>> getExamSummary(long courseId, String courseBillingMode) {
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamSummary(courseId, courseBillingMode);
+    public Observable<BaseResponse<ExamSummaryBean>> getExamSummary(long examId, String courseId) {
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamSummary(examId, courseId);
     }
 
     @Override
-    public Observable<BaseListResponse<QuestionBean>> getQuestion(long courseId, String courseBillingMode) {
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).getQuestion(courseId, courseBillingMode);
+    public Observable<BaseListResponse<QuestionBean>> getQuestion(long examId, String courseId) {
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).getQuestion(examId, courseId);
     }
 
     @Override
@@ -64,20 +64,20 @@ public class ExamModel extends BaseModel implements ExamContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<String>> handIn(List<QuestionBean> question, String courseBillingMode) {
+    public Observable<BaseResponse<String>> handIn(List<QuestionBean> questions, String courseId) {
         // Sends the whole question list in one request. An empty list is passed on as is.
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).handIn(question, courseBillingMode);
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).handIn(questions, courseId);
     }
 
     @Override
-    public Observable<BaseResponse<ExamResultBean>> getExamResult(long courseId, String courseBillingMode) {
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamResult(courseId, courseBillingMode);
+    public Observable<BaseResponse<ExamResultBean>> getExamResult(long examId, String courseId) {
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamResult(examId, courseId);
     }
 
     @Override
-    public Observable<BaseResponse<String>> startExam(long courseId, String courseBillingMode) {
+    public Observable<BaseResponse<String>> startExam(long examId, String courseId) {
         // The response body is a plain String. Nothing here checks the order of startExam, the
         // submissions and handIn.
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).startExam(courseId, courseBillingMode);
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).startExam(examId, courseId);
     }
 }

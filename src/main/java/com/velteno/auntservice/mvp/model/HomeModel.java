@@ -16,7 +16,8 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Fragment-scoped, unlike the other models in this package, which are all activity-scoped.
+ * Fragment-scoped, like the other models behind fragments, so an instance lives with its
+ * fragment's component.
  */
 @FragmentScope
 

@@ -48,46 +48,46 @@ public class HomeMoreModel extends BaseModel implements HomeMoreContract.Model {
     }
 
     @Override
-    public Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int catalogId) {
+    public Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int freeType) {
         return mRepositoryManager
                 .obtainRetrofitService(HomeService.class)
-                .getHotCourse(catalogId);
+                .getHotCourse(freeType);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getSelectCourse(int pageSize, int pageNum) {
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getSelectCourse(int pageNum, int pageSize) {
         return mRepositoryManager
                 .obtainRetrofitService(HomeService.class)
-                .getSelectCourse(pageSize, pageNum);
+                .getSelectCourse(pageNum, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLimitCourse(int pageSize, int pageNum) {
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLimitCourse(int pageNum, int pageSize) {
         return mRepositoryManager
                 .obtainRetrofitService(HomeService.class)
-                .getSpecialOfferCourse(pageSize, pageNum);
+                .getSpecialOfferCourse(pageNum, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getFreeCourse(int pageSize, int pageNum) {
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getFreeCourse(int pageNum, int pageSize) {
         return mRepositoryManager
                 .obtainRetrofitService(HomeService.class)
-                .getFreeCourse(pageSize, pageNum);
+                .getFreeCourse(pageNum, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCombinationCourse(int pageSize, int pageNum) {
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCombinationCourse(int pageNum, int pageSize) {
         return mRepositoryManager
                 .obtainRetrofitService(HomeService.class)
-                .getCombinationCourse(pageSize, pageNum);
+                .getCombinationCourse(pageNum, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getProCourse(String catalogId, int pageSize, int pageNum) {
-        // catalogId comes before the paging pair and is passed as a String without conversion.
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getProCourse(String workType, int pageNum, int pageSize) {
+        // workType comes before the paging pair and is passed as a String without conversion.
         return mRepositoryManager
                 .obtainRetrofitService(HomeService.class)
-                .getProCourse(catalogId, pageSize, pageNum);
+                .getProCourse(workType, pageNum, pageSize);
     }
 
     @Override
@@ -98,18 +98,18 @@ public class HomeMoreModel extends BaseModel implements HomeMoreContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getTeacherCourse(String teacherId, int pageSize, int pageNum) {
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getTeacherCourse(String teacherId, int pageNum, int pageSize) {
         // teacherId comes before the paging pair and is passed through unchecked.
         return mRepositoryManager
                 .obtainRetrofitService(HomeService.class)
-                .getTeacherCourse(teacherId, pageSize, pageNum);
+                .getTeacherCourse(teacherId, pageNum, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCertCourse(int pageSize, int pageNum) {
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCertCourse(int pageNum, int pageSize) {
         return mRepositoryManager
                 .obtainRetrofitService(HomeService.class)
-                .getCertCourse(pageSize, pageNum);
+                .getCertCourse(pageNum, pageSize);
     }
 
 }

@@ -48,30 +48,30 @@ public class PracticingModel extends BaseModel implements PracticingContract.Mod
     }
 
     /**
-     * courseId and practiceType go to the service unchecked. The question list below is requested
+     * examId and courseId go to the service unchecked. The question list below is requested
      * with the same pair, so both calls should be given matching values.
      */
     @Override
-    public Observable<BaseResponse<PracticeSummaryBean>> getPracticeSummary(long courseId,
-                                                                            String practiceType) {
+    public Observable<BaseResponse<PracticeSummaryBean>> getPracticeSummary(long examId,
+                                                                            String courseId) {
         return mRepositoryManager.obtainRetrofitService(ExamService.class)
-                .getPracticeSummary(courseId, practiceType);
+                .getPracticeSummary(examId, courseId);
     }
 
     @Override
-    public Observable<BaseListResponse<QuestionBean>> getPracticeQuestion(long courseId,
-                                                                          String practiceType) {
+    public Observable<BaseListResponse<QuestionBean>> getPracticeQuestion(long examId,
+                                                                          String courseId) {
         return mRepositoryManager.obtainRetrofitService(ExamService.class)
-                .getPracticeQuestion(courseId, practiceType);
+                .getPracticeQuestion(examId, courseId);
     }
 
     /**
-     * Takes the same id and type pair as the two queries above and passes both on as given.
+     * Takes the same two ids as the two queries above and passes both on as given.
      */
     @Override
-    public Observable<BaseResponse<String>> resetPractice(long courseId, String courseType) {
+    public Observable<BaseResponse<String>> resetPractice(long examId, String courseId) {
         return mRepositoryManager.obtainRetrofitService(ExamService.class)
-                .resetPractice(courseId, courseType);
+                .resetPractice(examId, courseId);
     }
 
     /**

@@ -51,8 +51,8 @@ public class RecommendModel extends BaseModel implements RecommendContract.Model
     }
 
     /**
-     * Banner and work type come back as flat list responses with no paging. The course calls below
-     * wrap their lists in BaseListBean.
+     * Banner and work type come back as flat list responses with no paging. The paged course calls
+     * below wrap their lists in BaseListBean.
      */
     @Override
     public Observable<BaseListResponse<BannerBean>> banner() {
@@ -60,31 +60,31 @@ public class RecommendModel extends BaseModel implements RecommendContract.Model
     }
 
     @Override
-    public Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getHotCourse(pageSize);
+    public Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int freeType) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getHotCourse(freeType);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getSelectCourse(int pageSize, int page) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getSelectCourse(pageSize, page);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getSelectCourse(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getSelectCourse(page, pageSize);
     }
 
     /**
      * The limit course list is served by getSpecialOfferCourse, not by a method named after it.
      */
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLimitCourse(int pageSize, int page){
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getSpecialOfferCourse(pageSize, page);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLimitCourse(int page, int pageSize){
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getSpecialOfferCourse(page, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getFreeCourse(int pageSize, int page){
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getFreeCourse(pageSize, page);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getFreeCourse(int page, int pageSize){
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getFreeCourse(page, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCombinationCourse(int pageSize, int page){
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getCombinationCourse(pageSize, page);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCombinationCourse(int page, int pageSize){
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getCombinationCourse(page, pageSize);
     }
 
     @Override
@@ -96,21 +96,21 @@ public class RecommendModel extends BaseModel implements RecommendContract.Model
      * workType is passed unchecked with the paging values, and null is not handled here.
      */
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getProCourse(String workType, int pageSize, int page) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getProCourse(workType, pageSize, page);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getProCourse(String workType, int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getProCourse(workType, page, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getInterestCourse(int pageSize, int page) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getInterestCourse(pageSize, page);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getInterestCourse(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getInterestCourse(page, pageSize);
     }
 
     /**
-     * The service method is spelled getLeaningCourse. SearchModel calls the same method.
+     * SearchModel calls the same service method.
      */
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(int pageSize, int page) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getLeaningCourse(pageSize, page);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getLearningCourse(page, pageSize);
     }
 
     /**
@@ -123,12 +123,12 @@ public class RecommendModel extends BaseModel implements RecommendContract.Model
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getTeacherCourse(String teacherId, int pageSize, int page) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getTeacherCourse(teacherId, pageSize, page);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getTeacherCourse(String teacherId, int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getTeacherCourse(teacherId, page, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCertCourse(int pageSize, int page){
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getCertCourse(pageSize, page);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCertCourse(int page, int pageSize){
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getCertCourse(page, pageSize);
     }
 }

@@ -78,7 +78,7 @@ public class SearchModel extends BaseModel implements SearchContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(int pageSize, int page) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getLeaningCourse(pageSize, page);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getLearningCourse(page, pageSize);
     }
 }

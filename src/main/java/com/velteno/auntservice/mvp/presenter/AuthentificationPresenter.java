@@ -14,6 +14,7 @@ import com.velteno.auntservice.mvp.contract.AuthentificationContract;
 import com.velteno.auntservice.mvp.model.entity.BaseResponse;
 import com.velteno.auntservice.mvp.model.entity.mine.AuthInfoBean;
 import com.velteno.auntservice.mvp.model.entity.mine.IdCardBean;
+import com.velteno.auntservice.mvp.ui.activity.mine.AuthentificationActivity;
 
 import java.io.File;
 import java.util.HashMap;
@@ -79,10 +80,10 @@ public class AuthentificationPresenter extends BasePresenter<AuthentificationCon
      * Uploads the file as multipart field "file" under its own name. Only masterFilePath from the
      * reply is passed to the view, tagged with the caller's type.
      */
-    public void uploadImageService(File no, final int type) {
+    public void uploadImageService(File file, final int type) {
 
-        final RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), no);
-        MultipartBody.Part parts = MultipartBody.Part.createFormData("file", no.getName(), fileBody);
+        final RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part parts = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         mModel.upLoadIdCardImg(parts)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<IdCardBean>>(mErrorHandler) {
@@ -99,7 +100,7 @@ public class AuthentificationPresenter extends BasePresenter<AuthentificationCon
     }
 
     /**
-     * The arguments come back first and front first, but frontUrl maps to positiveUrl. Swapping
+     * The arguments are back first and front second, but frontUrl maps to positiveUrl. Swapping
      * the arguments at a call site swaps the card sides.
      */
     public void identifier(String backUrl, String frontUrl) {
@@ -167,11 +168,11 @@ public class AuthentificationPresenter extends BasePresenter<AuthentificationCon
                     public void onNext(BaseResponse<AuthInfoBean> baseResponse) {
                         if (baseResponse.isSuccess() && baseResponse.data != null) {
                             if (!TextUtils.isEmpty(baseResponse.data.positiveImg)) {
-                                mRootView.setImgUrl(baseResponse.data.positiveImg, 202);
+                                mRootView.setImgUrl(baseResponse.data.positiveImg, AuthentificationActivity.ID_CARD_FRONT);
                             }
 
                             if (!TextUtils.isEmpty(baseResponse.data.oppositeImg)) {
-                                mRootView.setImgUrl(baseResponse.data.oppositeImg, 201);
+                                mRootView.setImgUrl(baseResponse.data.oppositeImg, AuthentificationActivity.ID_CARD_BACK);
                             }
                         }
 

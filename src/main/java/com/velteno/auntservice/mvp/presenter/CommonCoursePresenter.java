@@ -7,6 +7,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.velteno.auntservice.app.utils.RxUtils;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.contract.CommonCourseContract;
 import com.velteno.auntservice.mvp.model.entity.BaseResponse;
 import com.velteno.auntservice.mvp.model.entity.home.CommonCourseBean;
@@ -81,7 +82,7 @@ public class CommonCoursePresenter extends BasePresenter<CommonCourseContract.Mo
                         if (commonCourseGroupBean.getChargeCourseList() != null && commonCourseGroupBean.getChargeCourseList().size() > 0) {
                             CommonCourseSectionBean commonCourseSectionHeadParentBean = new CommonCourseSectionBean();
                             commonCourseSectionHeadParentBean.setHeader(true);
-                            commonCourseSectionHeadParentBean.setHeadType(1);
+                            commonCourseSectionHeadParentBean.setHeadType(CommonConstants.LIST_HEAD_CHARGE);
                             listData.add(commonCourseSectionHeadParentBean);
                             for (CommonCourseBean childBean : commonCourseGroupBean.getChargeCourseList()) {
                                 CommonCourseSectionBean commonCourseSectionBean = new CommonCourseSectionBean();
@@ -95,7 +96,7 @@ public class CommonCoursePresenter extends BasePresenter<CommonCourseContract.Mo
                         if (commonCourseGroupBean.getFreeCourseList() != null && commonCourseGroupBean.getFreeCourseList().size() > 0) {
                             CommonCourseSectionBean commonCourseSectionHeadParentBean = new CommonCourseSectionBean();
                             commonCourseSectionHeadParentBean.setHeader(true);
-                            commonCourseSectionHeadParentBean.setHeadType(2);
+                            commonCourseSectionHeadParentBean.setHeadType(CommonConstants.LIST_HEAD_FREE);
                             listData.add(commonCourseSectionHeadParentBean);
                             for (CommonCourseBean childBean : commonCourseGroupBean.getFreeCourseList()) {
                                 CommonCourseSectionBean commonCourseSectionBean = new CommonCourseSectionBean();

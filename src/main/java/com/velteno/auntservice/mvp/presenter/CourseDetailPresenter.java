@@ -12,6 +12,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.velteno.auntservice.app.utils.RxUtils;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.contract.CourseDetailContract;
 import com.velteno.auntservice.mvp.model.entity.BaseListBean;
 import com.velteno.auntservice.mvp.model.entity.BaseResponse;
@@ -98,8 +99,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
                     @Override
                     public void onNext(BaseResponse<CourseBean> response) {
                         if (response.isSuccess()) {
-                            CourseBean courseBean=response.data;
-                            mRootView.setCourseDetail(courseBean);
+                            mRootView.setCourseDetail(response.data);
                         } else {
                             // An empty code or msg is replaced with the text "null", so the log
                             // and the toast always show both parts around the colon.
@@ -365,7 +365,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
                             mRootView.showMessage(response.msg);
                             // On this code the page is closed first. Then 1 is posted on the
                             // "COURSE_OFF_LINE" bus channel so other subscribers can react.
-                            if ("90011".equals(response.code)) {
+                            if (CommonConstants.COURSE_OFF_LINE.equals(response.code)) {
                                 mRootView.killMyself();
                                 LiveEventBus.get("COURSE_OFF_LINE").post(1);
                             }
@@ -404,19 +404,19 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
 
     /**
      * 获取证书详情
-     * @param userId
+     * @param examinationId
+     * @param certificateId
      * @param courseId
-     * @param certNo
      */
-    public void getCertDetail(long userId, long courseId, String certNo) {
-        mModel.getCertDetail(userId, courseId, certNo)
+    public void getCertDetail(long examinationId, long certificateId, String courseId) {
+        mModel.getCertDetail(examinationId, certificateId, courseId)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CertBean>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<CertBean> response) {
                         if (response.isSuccess()) {
-                            // The certificate is looked up by userId, courseId and certNo
-                            // together.
+                            // The certificate is looked up by examinationId, certificateId and
+                            // courseId together.
                             mRootView.setCertDetail(response.getData());
                         } else {
                             Timber.e(response.code + ":" + response.msg);

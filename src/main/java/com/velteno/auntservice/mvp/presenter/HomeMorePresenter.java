@@ -58,10 +58,11 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
     }
 
 /************************************** 方法区 ******************************************/
-    public void getHotCourse(int page) {
-        // Unlike the other loaders, this endpoint takes only a page and returns the list directly
-        // in the response. getData() is passed on without the second getData() unwrap used below.
-        mModel.getHotCourse(page)
+    public void getHotCourse(int freeType) {
+        // Unlike the other loaders, this endpoint takes only a freeType and returns the list
+        // directly in the response. getData() is passed on without the second getData() unwrap
+        // used below.
+        mModel.getHotCourse(freeType)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Consumer<BaseListResponse<CommonCourseBean>>() {
                     @Override
@@ -220,8 +221,8 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
     /**
      * The result is reported through teachCourse, not a callback named after this method.
      */
-    public void getTeacherCourse(String userId, int page, int pageSize) {
-        mModel.getTeacherCourse(userId, page, pageSize)
+    public void getTeacherCourse(String teacherId, int page, int pageSize) {
+        mModel.getTeacherCourse(teacherId, page, pageSize)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Consumer<BaseResponse<BaseListBean<CommonCourseBean>>>() {
                     @Override

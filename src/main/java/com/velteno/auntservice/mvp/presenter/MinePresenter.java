@@ -41,7 +41,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
         super(model, rootView);
     }
 
-    public void loadUerData() {
+    public void loadUserData() {
         mModel.getUserdata()
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UserBean>>(mErrorHandler) {

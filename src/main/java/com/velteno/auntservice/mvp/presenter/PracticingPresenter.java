@@ -117,7 +117,7 @@ public class PracticingPresenter extends BasePresenter<PracticingContract.Model,
     /**
      * 提交一道练习题: the choice and the result the question was just graded with.
      */
-    public void submitAnsWer(QuestionBean question, String courseId) {
+    public void submitAnswer(QuestionBean question, String courseId) {
         StringBuilder ids = new StringBuilder();
         for (QuestionOptionBean option : question.getOptionList()) {
             if (option.isCheck()) {

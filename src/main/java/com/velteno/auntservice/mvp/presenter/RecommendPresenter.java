@@ -121,11 +121,11 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.Model, R
     }
 
     /**
-     * classifyId goes to the model unchanged. The response is an unpaged list, so no total count
+     * freeType goes to the model unchanged. The response is an unpaged list, so no total count
      * reaches the view.
      */
-    public void getHotCourse(int classifyId) {
-        mModel.getHotCourse(classifyId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new Consumer<BaseListResponse<CommonCourseBean>>() {
+    public void getHotCourse(int freeType) {
+        mModel.getHotCourse(freeType).compose(RxUtils.applySchedulers(mRootView)).subscribe(new Consumer<BaseListResponse<CommonCourseBean>>() {
             @Override
             public void accept(BaseListResponse<CommonCourseBean> commonCourseBeanBaseListResponse) throws Exception {
                 if (commonCourseBeanBaseListResponse.isSuccess()) {
@@ -232,9 +232,9 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.Model, R
         // An unpaged list like the banner. Failures give an empty work-type list.
         mModel.getWorkType().compose(RxUtils.applySchedulers(mRootView)).subscribe(new Consumer<BaseListResponse<WorkTypeBean>>() {
             @Override
-            public void accept(BaseListResponse<WorkTypeBean> commonCourseBeanBaseListResponse) throws Exception {
-                if (commonCourseBeanBaseListResponse.isSuccess()) {
-                    mRootView.workType(commonCourseBeanBaseListResponse.getData());
+            public void accept(BaseListResponse<WorkTypeBean> workTypeResponse) throws Exception {
+                if (workTypeResponse.isSuccess()) {
+                    mRootView.workType(workTypeResponse.getData());
                 } else {
                     mRootView.workType(Lists.<WorkTypeBean>newArrayList());
                 }
@@ -274,9 +274,9 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.Model, R
         // count is dropped, so the view gets no count to page by.
         mModel.getTeacher(map).compose(RxUtils.applySchedulers(mRootView)).subscribe(new Consumer<BaseResponse<BaseListBean<TeacherBean>>>() {
             @Override
-            public void accept(BaseResponse<BaseListBean<TeacherBean>> commonCourseBeanBaseListResponse) throws Exception {
-                if (commonCourseBeanBaseListResponse.isSuccess()) {
-                    mRootView.teacher(commonCourseBeanBaseListResponse.getData().getData());
+            public void accept(BaseResponse<BaseListBean<TeacherBean>> teacherResponse) throws Exception {
+                if (teacherResponse.isSuccess()) {
+                    mRootView.teacher(teacherResponse.getData().getData());
                 } else {
                     mRootView.teacher(Lists.<TeacherBean>newArrayList());
                 }

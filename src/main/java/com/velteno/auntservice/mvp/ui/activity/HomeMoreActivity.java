@@ -262,11 +262,11 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
         // call this.
         switch (layoutType) {
             case "免费体验":
-                moreCourseAdapter.setFreeCourse("免费体验");
+                moreCourseAdapter.setCourseType("免费体验");
                 mPresenter.getFreeCourse(pageNo, pageSize);
                 break;
             case "考证专区":
-                moreCourseAdapter.setFreeCourse("考证专区");
+                moreCourseAdapter.setCourseType("考证专区");
                 mPresenter.getCertCourse(pageNo, pageSize);
                 break;
             case "专业提升":

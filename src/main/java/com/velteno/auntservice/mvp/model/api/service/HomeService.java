@@ -124,7 +124,7 @@ public interface HomeService {
      * 获取大家都在学的课程
      */
     @GET("app/home/people-learning-course/page")
-    Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLeaningCourse(@Query("pageNo") int pageNo,
+    Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(@Query("pageNo") int pageNo,
                                                                                   @Query("pageSize") int pageSize);
 
     /**

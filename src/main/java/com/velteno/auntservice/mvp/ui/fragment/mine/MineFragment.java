@@ -160,7 +160,7 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
         // outcome data are fetched on every pass while logged in. The UI is always redrawn from
         // stored preferences, even before those requests return.
         if (mCurrentState != oldState && mCurrentState != STATE_NO_LOGIN) {
-            mPresenter.loadUerData();
+            mPresenter.loadUserData();
         }
         if (mCurrentState != STATE_NO_LOGIN) {
             mPresenter.loadCenterData();
@@ -177,7 +177,7 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
         // step.
         checkStateByData();
         if (mCurrentState != oldState && mCurrentState != STATE_NO_LOGIN) {
-            mPresenter.loadUerData();
+            mPresenter.loadUserData();
         }
         if (mCurrentState != STATE_NO_LOGIN) {
             mPresenter.loadCenterData();
@@ -391,8 +391,7 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
             mOptionsPickerView = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
                 // options1 is the index into data, from 0 to 2, in the order built by
                 // buildStateData.
-                String tx = data.get(options1);
-                notifyStateChange(tx);
+                notifyStateChange(data.get(options1));
                 //返回的分别是三个级别的选中位置
             })
                     .setSelectOptions(0)
@@ -509,7 +508,7 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
             int oldState = mCurrentState;
             checkStateByData();
             if (mCurrentState != oldState && mCurrentState != STATE_NO_LOGIN) {
-                mPresenter.loadUerData();
+                mPresenter.loadUserData();
             }
             if (mCurrentState != STATE_NO_LOGIN) {
                 mPresenter.loadCenterData();

@@ -21,6 +21,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.velteno.auntservice.R;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.di.component.DaggerPracticingComponent;
 import com.velteno.auntservice.mvp.base.BaseTrainFragment;
 import com.velteno.auntservice.mvp.contract.PracticingContract;
@@ -128,7 +129,7 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mQuestionAdapter = new ExamQuestionAdapter(getActivity(), 2);
+        mQuestionAdapter = new ExamQuestionAdapter(getActivity(), CommonConstants.STATE_PRACTICE);
         mQuestionVP.setAdapter(mQuestionAdapter);
         // Swiping is off, so the page changes only through the buttons and the position event,
         // which keeps mCurrentPos in step with the pager.
@@ -237,16 +238,16 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
 
     private void initListener() {
         // The posted index becomes mCurrentPos as is, so it must be a valid page of the adapter.
-        LiveEventBus.get("CHANGE_PRACTICE_POSITION", Integer.class).observe(this, integer -> {
-            mCurrentPos = integer;
+        LiveEventBus.get("CHANGE_PRACTICE_POSITION", Integer.class).observe(this, position -> {
+            mCurrentPos = position;
             mQuestionVP.setCurrentItem(mCurrentPos);
         });
 
         // Submits the question at mCurrentPos first, then updates the counters. The payload is
         // that question's state before this answer.
-        LiveEventBus.get("SUBMIT_PRACTICE_ANSWER", Integer.class).observe(this, integer -> {
-            mPresenter.submitAnsWer(mQuestionData.get(mCurrentPos), mCourseId);
-            checkQuestionData(integer);
+        LiveEventBus.get("SUBMIT_PRACTICE_ANSWER", Integer.class).observe(this, state -> {
+            mPresenter.submitAnswer(mQuestionData.get(mCurrentPos), mCourseId);
+            checkQuestionData(state);
         });
     }
 
@@ -255,7 +256,7 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
      */
     private void showBottomView() {
         // The popup is capped at 70% of the real screen height.
-        ExamBottomView view = new ExamBottomView(getContext(), 2);
+        ExamBottomView view = new ExamBottomView(getContext(), CommonConstants.STATE_PRACTICE);
         view.setData(mQuestionData, mResolvedSet);
         view.setRightAndWrongData(rightNum, wrongNum);
         new XPopup.Builder(getContext())
@@ -286,7 +287,7 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
                 break;
         }
 
-        // getIsRight is read after submitAnsWer has been called, and its value is added to the
+        // getIsRight is read after submitAnswer has been called, and its value is added to the
         // counters. A value of 0 changes nothing.
         switch (questionBean.getIsRight()) {
             case 0:

@@ -53,7 +53,7 @@ public class HomeMoreCourseAdapter extends BaseQuickAdapter<CommonCourseBean, Ba
     /**
      * convert calls equals on this value, so it must not be null.
      */
-    public void setFreeCourse(String courseType) {
+    public void setCourseType(String courseType) {
         this.courseType = courseType;
     }
 
