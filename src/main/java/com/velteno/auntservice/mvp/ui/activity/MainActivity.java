@@ -89,25 +89,25 @@ public class MainActivity extends BaseTrainActivity<MainPresenter>  implements M
         // Fragments already attached, such as ones restored after recreation, are removed first so
         // no duplicates stack in the container.
         FragmentTransaction trans = sfm.beginTransaction();
-        List<Fragment> files = sfm.getFragments();
-        if (!files.isEmpty()) {
-            for (Fragment fragment : files) {
+        List<Fragment> existingFragments = sfm.getFragments();
+        if (!existingFragments.isEmpty()) {
+            for (Fragment fragment : existingFragments) {
                 trans.remove(fragment);
             }
             trans.commit();
         }
 
-        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         fragments.add(HomeFragment.newInstance());
         fragments.add(CourseFragment.newInstance());
         mineFragment = MineFragment.newInstance();
         fragments.add(mineFragment);
 
         for (int i = 0; i < mTitles.length; i++) {
-            mTabEntities.add(new TabEntity(mTitles[i], iconSelectIds[i], iconUnSelectIds[i]));
+            tabEntities.add(new TabEntity(mTitles[i], iconSelectIds[i], iconUnSelectIds[i]));
         }
 
-        commonTabLayout.setTabData(mTabEntities, this, R.id.fragment_container_layout, fragments);
+        commonTabLayout.setTabData(tabEntities, this, R.id.fragment_container_layout, fragments);
         commonTabLayout.setCurrentTab(0);
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -337,10 +337,10 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
                 public void selected(TypePopupWindow.TypeBean typeBean) {
                     tvType.setText(typeBean.getName());
                     strSelectCourseType = typeBean.getCourseType();
-                    for (TypePopupWindow.TypeBean typeBTemp : listTypeSelect) {
+                    for (TypePopupWindow.TypeBean typeItem : listTypeSelect) {
                         // Selection is matched by name, so exactly the entries named like the
                         // choice are marked.
-                        typeBTemp.setSelected(typeBTemp.getName().equals(typeBean.getName()));
+                        typeItem.setSelected(typeItem.getName().equals(typeBean.getName()));
                     }
                     pageNo = 1;
                     // A type change re-runs the search only if a search term was already used.
@@ -434,9 +434,9 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
         // An empty keyword list leaves the hot list without an adapter.
         if (data.size() > 0) {
             List<WorkTypeBean> listData = Lists.newArrayList();
-            for (String temp : data) {
+            for (String keyword : data) {
                 WorkTypeBean workTypeBean = new WorkTypeBean();
-                workTypeBean.setDesc(temp);
+                workTypeBean.setDesc(keyword);
                 listData.add(workTypeBean);
             }
             ProTypeListAdapter proTypeListAdapter = new ProTypeListAdapter(listData);

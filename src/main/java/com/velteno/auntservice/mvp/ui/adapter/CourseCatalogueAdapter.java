@@ -23,8 +23,8 @@ public class CourseCatalogueAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    protected int getItemType(List<? extends BaseNode> list, int i) {
-        BaseNode node = list.get(i);
+    protected int getItemType(List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
         if (node instanceof CatalogueNode) {
             return TYPE_CATALOGUE;
         } else if (node instanceof ChapterNode) {

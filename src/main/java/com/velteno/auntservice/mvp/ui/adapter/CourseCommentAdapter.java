@@ -1,7 +1,6 @@
 package com.velteno.auntservice.mvp.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
@@ -25,9 +24,9 @@ public class CourseCommentAdapter extends BaseQuickAdapter<CourseCommentBean, Ba
     }
 
 
-    public CourseCommentAdapter(Context mContext, int layoutResId) {
+    public CourseCommentAdapter(Context context, int layoutResId) {
         super(layoutResId);
-        this.mContext = mContext;
+        this.mContext = context;
     }
 
     @Override
@@ -37,7 +36,7 @@ public class CourseCommentAdapter extends BaseQuickAdapter<CourseCommentBean, Ba
                 .setText(R.id.tv_comment_content, item.content);
         ((AppCompatRatingBar) helper.getView(R.id.rb_comment)).setRating(item.stars);
         // The avatar is loaded as a circle using the context given to the constructor.
-        GlideUtils.loadCircleImage(mContext, item.headImageUrl, (ImageView) helper.getView(R.id.iv_item_comment));
+        GlideUtils.loadCircleImage(mContext, item.headImageUrl, helper.getView(R.id.iv_item_comment));
     }
 
 

@@ -31,8 +31,8 @@ public class CourseDetailAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    protected int getItemType(List<? extends BaseNode> list, int i) {
-        BaseNode node = list.get(i);
+    protected int getItemType(List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
         // Stays -1 for any node of another class. The checks run in order, so a subclass of an
         // earlier class gets that earlier type.
         int type = -1;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.velteno.auntservice.R;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.constant.LiveEventBusKey;
 import com.velteno.auntservice.mvp.model.entity.exam.QuestionBean;
 import com.velteno.auntservice.mvp.ui.adapter.exam.ExamBottomAdapter;
@@ -60,7 +61,7 @@ public class ExamBottomView extends BottomPopupView {
     protected void initPopupContent() {
         super.initPopupContent();
         TextView countTV = findViewById(R.id.tv_exam_bottom_count);
-        if (mCurrentState == 2) {
+        if (mCurrentState == CommonConstants.STATE_PRACTICE) {
             countTV.setText(String.format(Locale.CHINA, "答对%d题  答错%d题  已答%d/%d",
                     mRightNum, mWrongNum, mResolvedSet.size(), mQuestionData.size()));
         } else {
@@ -70,7 +71,7 @@ public class ExamBottomView extends BottomPopupView {
         adapter.setResolvedSet(mResolvedSet);
         adapter.setList(mQuestionData);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            LiveEventBus.get(mCurrentState == 2 ? LiveEventBusKey.CHANGE_PRACTICE_POSITION
+            LiveEventBus.get(mCurrentState == CommonConstants.STATE_PRACTICE ? LiveEventBusKey.CHANGE_PRACTICE_POSITION
                     : LiveEventBusKey.CHANGE_EXAM_POSITION).post(position);
             dismiss();
         });

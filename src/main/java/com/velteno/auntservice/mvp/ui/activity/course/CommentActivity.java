@@ -109,9 +109,9 @@ public class CommentActivity extends BaseTrainActivity<CommentPresenter> impleme
     }
 
     @Override
-    public void setCommentData(List<CourseCommentBean> beanList, int pageNo, int pageCount) {
-        // pageCount is shown as the total, so 15 gives "(15)".
-        mNumberTV.setText(String.format(Locale.CHINA, "(%d)", pageCount));
+    public void setCommentData(List<CourseCommentBean> beanList, int pageNo, int totalCount) {
+        // totalCount is shown as the total, so 15 gives "(15)".
+        mNumberTV.setText(String.format(Locale.CHINA, "(%d)", totalCount));
         // A response for the page already shown adds no rows and ends paging. Duplicate rows are
         // never appended.
         if (pageNo == mCurrentPage) {
@@ -121,7 +121,7 @@ public class CommentActivity extends BaseTrainActivity<CommentPresenter> impleme
             mAdapter.addData(beanList);
             // Paging stops once the pages loaded cover the total. With 15 it stops after page 1,
             // with 45 after page 3.
-            if (pageNo * mPageSize >= pageCount) {
+            if (pageNo * mPageSize >= totalCount) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 mAdapter.getLoadMoreModule().loadMoreComplete();

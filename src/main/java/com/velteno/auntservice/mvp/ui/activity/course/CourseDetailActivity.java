@@ -104,6 +104,9 @@ import javax.inject.Inject;
 
 import timber.log.Timber;
 
+import static com.velteno.auntservice.constant.CommonConstants.LOGIN_ACTIVITY;
+import static com.velteno.auntservice.constant.CommonConstants.LOGIN_SUCCESS;
+
 public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresenter> implements CourseDetailContract.View, SuperPlayerView.OnSuperPlayerViewCallback {
 
     @BindView(R.id.toolbar)
@@ -407,7 +410,7 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
         mCatalogueAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (!PreferenceUtils.isLogin()) {
                 Intent intent = new Intent(this, LoginActivity.class);
-                if (!ClickUtil.isFastClick()) startActivityForResult(intent, 1001);
+                if (!ClickUtil.isFastClick()) startActivityForResult(intent, LOGIN_ACTIVITY);
                 return;
             }
             if (adapter.getData().get(position) instanceof ChapterNode) {
@@ -517,7 +520,7 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
         if (ClickUtil.isFastClick()) return;
         if (!PreferenceUtils.isLogin()) {
             Intent intent = new Intent(this, LoginActivity.class);
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, LOGIN_ACTIVITY);
             return;
         }
         if (mCourseData == null) return;
@@ -807,7 +810,7 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
         mVideoPlayer.setInitPlayCallBack(() -> {
             if (!PreferenceUtils.isLogin()) {
                 Intent intent = new Intent(CourseDetailActivity.this, LoginActivity.class);
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, LOGIN_ACTIVITY);
                 return;
             }
             mPresenter.getNotFinishedVideoUrl(mCourseId, data.paidStatus == 1 ? true : false, mCourseData.lastWatchCoursePlanId);
@@ -881,7 +884,7 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
         if (item.getItemId() == R.id.menu_share) {
             if (!PreferenceUtils.isLogin()) {
                 Intent intent = new Intent(this, LoginActivity.class);
-                if (!ClickUtil.isFastClick()) startActivityForResult(intent, 1001);
+                if (!ClickUtil.isFastClick()) startActivityForResult(intent, LOGIN_ACTIVITY);
                 return super.onOptionsItemSelected(item);
             }
             if (!TextUtils.isEmpty(mCourseId) && (mCourseData != null)) {
@@ -959,17 +962,16 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
     }
 
     @Override
-    public void share2WX(int mShareTarget, boolean currentIsPopDialog) {
+    public void share2WX(int shareTarget, boolean currentIsPopDialog) {
         // currentIsPopDialog picks the order dialog (true) or the full share dialog (false). Its
         // content view is captured as an image, the dialog is dismissed, and the image is shared.
         BasePopupView shareDialog = currentIsPopDialog ? mShareDialog : mShareFullDialog;
         final View contentView = currentIsPopDialog ? mShareDialog.getContentView() : mShareFullDialog.getContentView();
         hideLoading();
-        BasePopupView finalShareDialog = shareDialog;
         QRCodeUtil.viewShot(contentView, "", (bitmap, path) -> {
             hideLoading();
-            if (finalShareDialog.isShow()) {
-                finalShareDialog.dismiss();
+            if (shareDialog.isShow()) {
+                shareDialog.dismiss();
             }
             if (!TextUtils.isEmpty(path)) {
                 Timber.d("path" + "%s", path);
@@ -977,32 +979,32 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
                     showMessage("请先安装微信");
                     return;
                 }
-                new WXShareUtil(this).share2WX(mShareTarget, path);
+                new WXShareUtil(this).share2WX(shareTarget, path);
                 // After a share the details reload on the next onResume.
                 isRefreshCourseDetail = true;
             }
         });
     }
 
-    public void share2WX(String mShareWebUrl, String mShareWebTitle, String mShareWebContent, Bitmap bitmap) {
+    public void share2WX(String shareWebUrl, String shareWebTitle, String shareWebContent, Bitmap bitmap) {
         hideLoading();
         if (mShareFullDialog != null && mShareFullDialog.isShow()) {
             mShareFullDialog.dismiss();
         }
-        if (!TextUtils.isEmpty(mShareWebUrl)) {
+        if (!TextUtils.isEmpty(shareWebUrl)) {
             if (!QRCodeUtil.isWXinInstalled()) {
                 showMessage("请先安装微信");
                 return;
             }
-            new WXShareUtil(this).webShare(mShareWebUrl, mShareWebTitle, mShareWebContent,bitmap);
+            new WXShareUtil(this).webShare(shareWebUrl, shareWebTitle, shareWebContent,bitmap);
             isRefreshCourseDetail = true;
         }
     }
 
     @Override
-    public void setNotFinishedVideoUrl(CourseChapterBean mCourseChapter) {
+    public void setNotFinishedVideoUrl(CourseChapterBean courseChapter) {
         mVideoToolbar.setExpanded(true);
-        mChapterData = mCourseChapter;
+        mChapterData = courseChapter;
         SuperPlayerModel model = new SuperPlayerModel();
         model.title = mChapterData.coursePlanName;
         model.url = mChapterData.videoUrl;
@@ -1100,7 +1102,7 @@ public class CourseDetailActivity extends BaseTrainActivity<CourseDetailPresente
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //登录返回后刷新
-        if (requestCode == 1001 && resultCode == 2001) {
+        if (requestCode == LOGIN_ACTIVITY && resultCode == LOGIN_SUCCESS) {
             mPresenter.getInitData(mCourseId);
         }
     }

@@ -41,6 +41,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.velteno.auntservice.constant.CommonConstants.AUTH_SUCCESS;
+
 /**
  * ID-card verification. Front and back photos are picked and uploaded, then both URLs go to
  * recognition. The recognised name and number are shown before the user submits.
@@ -248,7 +250,7 @@ public class AuthentificationActivity extends BaseTrainActivity<Authentification
         // caller. On failure the screen stays open.
         if (success) {
             PreferenceUtils.setIdentify(true);
-            setResult(2005);
+            setResult(AUTH_SUCCESS);
             killMyself();
         }
     }

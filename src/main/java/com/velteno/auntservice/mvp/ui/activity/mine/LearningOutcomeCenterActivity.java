@@ -82,8 +82,7 @@ public class LearningOutcomeCenterActivity extends BaseTrainActivity<LearningOut
         tvCertObtainNum.setText(getIntent().getIntExtra("OBTAINED_CERT_NUM",0) + "");
 
         otherHotCertAdapter = new OtherHotCertAdapter(Lists.newArrayList());
-        LinearLayoutManager inCertManager = new LinearLayoutManager(this);
-        rvOtherCert.setLayoutManager(inCertManager);
+        rvOtherCert.setLayoutManager(new LinearLayoutManager(this));
         rvOtherCert.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 10));
         rvOtherCert.setAdapter(otherHotCertAdapter);
         otherHotCertAdapter.setEmptyView(R.layout.recycler_empty_view);

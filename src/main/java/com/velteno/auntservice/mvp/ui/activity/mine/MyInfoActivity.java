@@ -159,11 +159,11 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
      * This screen receives the certificate mailing address and its code in these two places.
      */
     @Override
-    public void setUserAddress(String province, String city) {
-        PreferenceUtils.setEmailAddress(province);
-        PreferenceUtils.setAddressCode(city);
-        mAddressET.setText(province);
-        mAddressCodeET.setText(city);
+    public void setUserAddress(String emailAddress, String addressCode) {
+        PreferenceUtils.setEmailAddress(emailAddress);
+        PreferenceUtils.setAddressCode(addressCode);
+        mAddressET.setText(emailAddress);
+        mAddressCodeET.setText(addressCode);
     }
 
     @Override

@@ -30,6 +30,9 @@ import com.velteno.auntservice.utils.GlideCacheUtil;
 import com.velteno.auntservice.utils.PreferenceUtils;
 import com.velteno.auntservice.utils.ToastUtils;
 
+import static com.velteno.auntservice.constant.CommonConstants.RESET_PWD_ACTIVITY;
+import static com.velteno.auntservice.constant.CommonConstants.RESET_PWD_SUCCESS;
+
 /**
  * @description 设置
  */
@@ -130,7 +133,7 @@ public class SettingsActivity extends BaseTrainActivity<SettingsPresenter> imple
                 }
                 // Request code 1002 is matched in onActivityResult. A result of 2003 from the
                 // reset screen logs the user out.
-                startActivityForResult(new Intent(this,ResetPwdActivity.class),1002);
+                startActivityForResult(new Intent(this,ResetPwdActivity.class),RESET_PWD_ACTIVITY);
                 break;
             case R.id.ll_cache://清除缓存
                 GlideCacheUtil.getInstance().clearImageDiskCache(this);
@@ -162,7 +165,7 @@ public class SettingsActivity extends BaseTrainActivity<SettingsPresenter> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002 && resultCode == 2003) {
+        if (requestCode == RESET_PWD_ACTIVITY && resultCode == RESET_PWD_SUCCESS) {
             logout();
             onBackPressed();
         }

@@ -92,7 +92,7 @@ public class PracticeActivity extends BaseTrainActivity<PracticePresenter> imple
 
         //默认显示开始界面
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.practice_content, PracticeStartFragment.newInstance(mExamId, 0, mCourseId)).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.practice_content, PracticeStartFragment.newInstance(mExamId, STATE_START, mCourseId)).commit();
         } else if (getSupportFragmentManager().findFragmentById(R.id.practice_content) instanceof PracticingFragment) {
             // A recreated activity keeps the restored fragment and its state.
             mCurrentState = STATE_PRACTICE;
@@ -111,7 +111,7 @@ public class PracticeActivity extends BaseTrainActivity<PracticePresenter> imple
             BaseTrainFragment fragment = STATE_START == state ? PracticeStartFragment.newInstance(mExamId, state, mCourseId) :
                     STATE_PRACTICE == state ? PracticingFragment.newInstance(mExamId, lastQuestionId, mCourseId) :
                             STATE_COMPLETE == state ? PracticeStartFragment.newInstance(mExamId, state, mCourseId) :
-                                    PracticeStartFragment.newInstance(mExamId, 0, mCourseId);
+                                    PracticeStartFragment.newInstance(mExamId, STATE_START, mCourseId);
             //设置界面切换全部使用左右移动切换
             if (mCurrentState != STATE_COMPLETE) {
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.translate_right_to_center, R.anim.translate_center_to_left)

@@ -3,6 +3,7 @@ package com.velteno.auntservice.mvp.ui.adapter.exam;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velteno.auntservice.R;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.model.entity.exam.QuestionBean;
 
 import java.util.HashSet;
@@ -14,7 +15,7 @@ import java.util.Set;
  */
 public class ExamBottomAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHolder> {
     // 1 = 考试模式, 2 = 练习模式
-    private int mCurrentState = 1;
+    private int mCurrentState = CommonConstants.STATE_EXAM;
     /**
      * Exam mode looks up exam question ids here and practice mode looks up practice question ids.
      * The whole set is replaced by setResolvedSet.
@@ -30,10 +31,10 @@ public class ExamBottomAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHo
     protected void convert(BaseViewHolder helper, QuestionBean item) {
         helper.setText(R.id.tv_p_num, String.valueOf(item.getSort()));
         switch (mCurrentState) {
-            case 1:
+            case CommonConstants.STATE_EXAM:
                 setStateExam(helper, item);
                 break;
-            case 2:
+            case CommonConstants.STATE_PRACTICE:
                 setStatePractice(helper, item);
                 break;
             default:

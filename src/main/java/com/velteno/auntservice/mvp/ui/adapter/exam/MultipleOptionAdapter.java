@@ -3,6 +3,7 @@ package com.velteno.auntservice.mvp.ui.adapter.exam;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velteno.auntservice.R;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.model.entity.exam.QuestionOptionBean;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class MultipleOptionAdapter extends BaseQuickAdapter<QuestionOptionBean, 
         }
         // After submission every correct option turns green, with a tick only if it was picked. A
         // picked wrong option turns red, and an unpicked wrong option keeps the base look.
-        if (mCurrentState == 2) {
+        if (mCurrentState == CommonConstants.STATE_PRACTICE) {
             if (item.isHasCheck()) {
                 if (item.getIsRight() == 1) {
                     helper.setBackgroundResource(R.id.ll_option, R.drawable.bg_option_right);

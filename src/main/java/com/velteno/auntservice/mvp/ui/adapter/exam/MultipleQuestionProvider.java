@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.velteno.auntservice.R;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.model.entity.exam.QuestionBean;
 import com.velteno.auntservice.mvp.model.entity.exam.QuestionOptionBean;
 import com.velteno.auntservice.utils.ToastUtils;
@@ -39,15 +40,15 @@ public class MultipleQuestionProvider extends BaseItemProvider<QuestionBean> {
 
     @Override
     public void convert(BaseViewHolder holder, QuestionBean questionBean) {
-        RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv_question);
+        RecyclerView recyclerView = holder.findView(R.id.rv_question);
         holder.setText(R.id.tv_question_title, questionBean.getQuestionContent());
         // The confirm button shows only in practice mode, so exam-mode selections are never graded
         // here.
-        if (mCurrentState == 2) {
+        if (mCurrentState == CommonConstants.STATE_PRACTICE) {
             shouldShowHint(holder, questionBean);
             holder.setGone(R.id.btn_confirm, false);
         }
-        if (mCurrentState == 1) {
+        if (mCurrentState == CommonConstants.STATE_EXAM) {
             holder.setGone(R.id.btn_confirm, true);
         }
         // The title and the hint are bound before this return, so they still appear when the
@@ -61,8 +62,8 @@ public class MultipleQuestionProvider extends BaseItemProvider<QuestionBean> {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         // Once an option has hasCheck set, taps no longer change its selection.
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            QuestionOptionBean entity = (QuestionOptionBean) baseQuickAdapter.getItemOrNull(i);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            QuestionOptionBean entity = (QuestionOptionBean) baseQuickAdapter.getItemOrNull(position);
             if (!entity.isHasCheck()) {
                 entity.setCheck(!entity.isCheck());
                 baseQuickAdapter.notifyDataSetChanged();
@@ -87,7 +88,7 @@ public class MultipleQuestionProvider extends BaseItemProvider<QuestionBean> {
                 e.setHasCheck(true);
             }
             adapter.notifyDataSetChanged();
-            if (mCurrentState == 2) {
+            if (mCurrentState == CommonConstants.STATE_PRACTICE) {
                 shouldShowHint(holder, questionBean);
             }
         });

@@ -3,6 +3,7 @@ package com.velteno.auntservice.mvp.ui.adapter.exam;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velteno.auntservice.R;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.model.entity.exam.QuestionOptionBean;
 
 import java.util.List;
@@ -34,11 +35,11 @@ public class SingleOptionAdapter extends BaseQuickAdapter<QuestionOptionBean, Ba
             }
         } else {
             // Exam mode only marks the selection and never shows correctness.
-            if (mCurrentState == 1) {
+            if (mCurrentState == CommonConstants.STATE_EXAM) {
                 holder.setBackgroundResource(R.id.ll_option, R.drawable.bg_option_selected);
                 holder.setImageResource(R.id.iv_option, R.drawable.vector_button_checked);
                 holder.setTextColorRes(R.id.tv_content, R.color.exam_selected_option);
-            } else if (mCurrentState == 2) {
+            } else if (mCurrentState == CommonConstants.STATE_PRACTICE) {
                 // Practice mode colours the picked option by its own isRight: green for 1, red
                 // otherwise.
                 if (item.getIsRight() == 1) {

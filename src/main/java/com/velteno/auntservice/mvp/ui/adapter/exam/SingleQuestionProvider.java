@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.velteno.auntservice.R;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.model.entity.exam.QuestionBean;
 import com.velteno.auntservice.mvp.model.entity.exam.QuestionOptionBean;
 
@@ -44,10 +45,10 @@ public class SingleQuestionProvider extends BaseItemProvider<QuestionBean> {
 
     @Override
     public void convert(BaseViewHolder holder, QuestionBean questionEntity) {
-        RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv_question);
+        RecyclerView recyclerView = holder.findView(R.id.rv_question);
         holder.setText(R.id.tv_question_title, questionEntity.getQuestionContent());
         // On a rebind in practice mode, the hint shows any answer already given.
-        if (mCurrentState == 2) {
+        if (mCurrentState == CommonConstants.STATE_PRACTICE) {
             shouldShowHint(holder, questionEntity);
         }
         if (recyclerView == null) {
@@ -62,7 +63,7 @@ public class SingleQuestionProvider extends BaseItemProvider<QuestionBean> {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // In practice mode, taps are ignored once isRight is not 0. Exam mode lets the
                 // answer change any number of times.
-                if (mCurrentState == 2) {
+                if (mCurrentState == CommonConstants.STATE_PRACTICE) {
                     if (questionEntity.getIsRight() != 0) {
                         return;
                     }
@@ -73,16 +74,16 @@ public class SingleQuestionProvider extends BaseItemProvider<QuestionBean> {
                     // Exactly one option stays checked. Practice mode also sets hasCheck on every
                     // option so the correct one is shown.
                     e.setCheck(i == position);
-                    if (mCurrentState == 2) {
+                    if (mCurrentState == CommonConstants.STATE_PRACTICE) {
                         e.setHasCheck(true);
                     }
                 }
                 adapter.notifyDataSetChanged();
                 // Exam mode posts 1 on every tap. Practice mode posts the isRight held before this
                 // tap.
-                if (mCurrentState == 1) {
+                if (mCurrentState == CommonConstants.STATE_EXAM) {
                     LiveEventBus.get("SUBMIT_EXAM_ANSWER").post(1);
-                } else if (mCurrentState == 2) {
+                } else if (mCurrentState == CommonConstants.STATE_PRACTICE) {
                     // Grading must run before shouldShowHint, because the hint stays hidden while
                     // isRight is still 0.
                     int isRight = checkIsRight(optionBeans.get(position), questionEntity); // 作答前的结果

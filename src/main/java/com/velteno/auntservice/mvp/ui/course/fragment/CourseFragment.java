@@ -82,8 +82,7 @@ public class CourseFragment extends BaseTrainFragment<CoursePresenter> implement
 
 
     public static CourseFragment newInstance() {
-        CourseFragment fragment = new CourseFragment();
-        return fragment;
+        return new CourseFragment();
     }
 
     /**
@@ -164,7 +163,7 @@ public class CourseFragment extends BaseTrainFragment<CoursePresenter> implement
 
         courseCommonAdapter = new HomeMoreCourseAdapter(Lists.newArrayList(), getActivity());
         recyclerViewCourse.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerViewCourse.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 10));
+        recyclerViewCourse.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER_BOTTOM));
         recyclerViewCourse.setAdapter(courseCommonAdapter);
         // Shown whenever the adapter holds no items, including after a page-1 response with an
         // empty list.

@@ -101,7 +101,7 @@ public class CourseScreenPopupWindow extends PopupWindow {
         MyLayoutManager linearLayoutManagerCourse = new MyLayoutManager(mContext);
         linearLayoutManagerCourse.setOrientation(RecyclerView.HORIZONTAL);
         recyclerViewCourseType.setLayoutManager(linearLayoutManagerCourse);
-        recyclerViewCourseType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, 3));
+        recyclerViewCourseType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, RecyclerViewSpacesItemDecoration.HOR));
         adapterCourse = new PopWindowAdapter(courseDataList);
         recyclerViewCourseType.setAdapter(adapterCourse);
         adapterCourse.setOnItemClickListener(new OnItemClickListener() {
@@ -117,7 +117,7 @@ public class CourseScreenPopupWindow extends PopupWindow {
         MyLayoutManager linearLayoutManagerPrice = new MyLayoutManager(mContext);
         linearLayoutManagerPrice.setOrientation(RecyclerView.HORIZONTAL);
         recyclerViewPriceType.setLayoutManager(linearLayoutManagerPrice);
-        recyclerViewPriceType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, 3));
+        recyclerViewPriceType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, RecyclerViewSpacesItemDecoration.HOR));
 
         // These type values 1 to 3 are what the ensure callback passes on as freeType.
         priceDataList.add(new TypePopupWindow.TypeBean("收费", 1));
@@ -226,10 +226,10 @@ public class CourseScreenPopupWindow extends PopupWindow {
 
     public interface EnsureSelectCallBack {
         /**
-         * @param stringBuilderCourseType 选中的课程分类 code，逗号分隔
-         * @param stringBuilderPriceType  1. 收费 2. 免费试学 3. 免费
+         * @param classificationCodes 选中的课程分类 code，逗号分隔
+         * @param freeTypes  1. 收费 2. 免费试学 3. 免费
          */
-        void ensure(String stringBuilderCourseType, String stringBuilderPriceType);
+        void ensure(String classificationCodes, String freeTypes);
 
     }
 

@@ -77,8 +77,7 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter> imple
     }
 
     public static ExamCompleteFragment newInstance(long examId, String courseId) {
-        ExamCompleteFragment fragment = new ExamCompleteFragment(examId, courseId);
-        return fragment;
+        return new ExamCompleteFragment(examId, courseId);
     }
 
     @Override
@@ -114,12 +113,12 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter> imple
             case R.id.btn_exam_practice:
                 // The cast requires the host to be ExaminationActivity. If the fragment is
                 // detached, the name stays empty.
-                ExaminationActivity activity1 = (ExaminationActivity) getActivity();
-                String examName1 = "";
-                if (activity1 != null) {
-                    examName1 = activity1.getExamName();
+                ExaminationActivity activity = (ExaminationActivity) getActivity();
+                String examName = "";
+                if (activity != null) {
+                    examName = activity.getExamName();
                 }
-                PracticeActivity.startActivity(getContext(), mExamId, examName1, mCourseId);
+                PracticeActivity.startActivity(getContext(), mExamId, examName, mCourseId);
                 break;
             case R.id.btn_exam_again:
                 // One button with two roles: once passed it opens the certificate, otherwise it
@@ -128,7 +127,7 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter> imple
                     CertInfoActivity.startActivity(getActivity(), String.valueOf(certId), certName, 3);
                 } else {
                     // 再次考试
-                    LiveEventBus.get("REPLACE_EXAM").post(0);
+                    LiveEventBus.get("REPLACE_EXAM").post(ExaminationActivity.STATE_EXAM_START);
                 }
                 break;
             default:
@@ -160,7 +159,7 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter> imple
     }
 
     @Override
-    public void setExamQuestion(List<QuestionBean> questionList, Set<Long> failedQuestionList) {
+    public void setExamQuestion(List<QuestionBean> questionList, Set<Long> resolved) {
 
     }
 
@@ -170,12 +169,12 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter> imple
     }
 
     @Override
-    public void startExam(boolean isRestart) {
+    public void startExam(boolean isSuccess) {
 
     }
 
     @Override
-    public void setExamDetail(ExamSummaryBean course) {
+    public void setExamDetail(ExamSummaryBean examSummaryBean) {
 
     }
 

@@ -21,6 +21,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.velteno.auntservice.R;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.di.component.DaggerExamComponent;
 import com.velteno.auntservice.mvp.base.BaseTrainFragment;
 import com.velteno.auntservice.mvp.contract.ExamContract;
@@ -29,6 +30,7 @@ import com.velteno.auntservice.mvp.model.entity.exam.ExamSummaryBean;
 import com.velteno.auntservice.mvp.model.entity.exam.QuestionBean;
 import com.velteno.auntservice.mvp.model.entity.exam.QuestionOptionBean;
 import com.velteno.auntservice.mvp.presenter.ExamPresenter;
+import com.velteno.auntservice.mvp.ui.activity.exam.ExaminationActivity;
 import com.velteno.auntservice.mvp.ui.adapter.exam.ExamQuestionAdapter;
 import com.velteno.auntservice.mvp.ui.widget.ExamBottomView;
 import com.velteno.auntservice.mvp.ui.widget.ExamCommitDialog;
@@ -91,10 +93,10 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
     public ExamFragment() {
     }
 
-    public ExamFragment(long mExaminationId, String mCourseID) {
+    public ExamFragment(long examinationId, String courseID) {
         Bundle args = new Bundle();
-        args.putLong("examId", mExaminationId);
-        args.putString("courseId", mCourseID);
+        args.putLong("examId", examinationId);
+        args.putString("courseId", courseID);
         setArguments(args);
     }
 
@@ -127,7 +129,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mQuestionAdapter = new ExamQuestionAdapter(getActivity(), 1);
+        mQuestionAdapter = new ExamQuestionAdapter(getActivity(), CommonConstants.STATE_EXAM);
         mQuestionVP.setAdapter(mQuestionAdapter);
         // Swiping is off, so the page changes only through the buttons or the position event. This
         // keeps mCurrentPos equal to the current page.
@@ -168,7 +170,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
                 // The submit event saves the current answer but never moves to the next page. On
                 // the last question it also shows a toast.
                 if (isTimeOut) {
-                    showCommitDialog(1, 0, "");
+                    showCommitDialog(ExamCommitDialog.TYPE_TIME_OUT, 0, "");
                 } else {
                     if (mCurrentPos >= totalNum - 1) {
                         ToastUtils.showToast(getContext(), "已是最后一道题");
@@ -193,21 +195,21 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
     public void onViewClick(View view) {
         // After timeout every click, prev and next included, only reopens the type 1 dialog.
         if (isTimeOut) {
-            showCommitDialog(1, 0, "");
+            showCommitDialog(ExamCommitDialog.TYPE_TIME_OUT, 0, "");
             return;
         }
-        int i = view.getId();
-        if (i == R.id.btn_exam_commit) {
+        int viewId = view.getId();
+        if (viewId == R.id.btn_exam_commit) {
             // Passes the number of unanswered questions, e.g. 20 total and 17 answered gives "3".
             showCommitDialog(0, lastTime, String.valueOf(totalNum - resolvedNum));
-        } else if (i == R.id.btn_q_pre) {
+        } else if (viewId == R.id.btn_q_pre) {
             if (mCurrentPos <= 0) {
                 ToastUtils.showToast(getContext(), "已是第一道题");
                 return;
             }
             // Pre-decrement so the field and the page change together.
             mQuestionVP.setCurrentItem(--mCurrentPos);
-        } else if (i == R.id.btn_q_next) {
+        } else if (viewId == R.id.btn_q_next) {
             // On the last question the answer is still saved, but the page stays where it is.
             if (mCurrentPos >= totalNum - 1) {
                 ToastUtils.showToast(getContext(), "已是最后一道题");
@@ -215,7 +217,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
             } else {
                 moveNextAndSubmit(true);
             }
-        } else if (i == R.id.tv_total_num || i == R.id.v_total_num || i == R.id.iv_total_num) {
+        } else if (viewId == R.id.tv_total_num || viewId == R.id.v_total_num || viewId == R.id.iv_total_num) {
             showBottomView();
         }
     }
@@ -269,15 +271,15 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
         if (mCommitPopupView != null && mCommitPopupView.isShow()) {
             return;
         }
-        ExamCommitDialog pickerDialog = new ExamCommitDialog(getContext(), type, duration, numString);
-        pickerDialog.setCallBack(dialogCallBack);
+        ExamCommitDialog commitDialog = new ExamCommitDialog(getContext(), type, duration, numString);
+        commitDialog.setCallBack(dialogCallBack);
         mCommitPopupView = new XPopup.Builder(getContext())
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
-            .asCustom(pickerDialog)
+            .asCustom(commitDialog)
             .show();
-        timerCallBack = pickerDialog.getTimerCallBack();
+        timerCallBack = commitDialog.getTimerCallBack();
     }
 
     /**
@@ -292,7 +294,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
     }
 
     private void showBottomView() {
-        ExamBottomView examBottomView = new ExamBottomView(getContext(), 1);
+        ExamBottomView examBottomView = new ExamBottomView(getContext(), CommonConstants.STATE_EXAM);
         examBottomView.setData(mQuestionData, mResolvedSet);
         // Popup height is capped at 70% of the real screen height. It gets the same list and set
         // instances this fragment uses.
@@ -382,7 +384,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
                     // timeout dialog open.
                     mCommitPopupView.dismiss();
                 }
-                showCommitDialog(1, 0, "");
+                showCommitDialog(ExamCommitDialog.TYPE_TIME_OUT, 0, "");
                 if (timerCallBack != null && mCommitPopupView != null && mCommitPopupView.isShow()) {
                     timerCallBack.onFinish();
                 }
@@ -421,7 +423,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
         if (isSuccess) {
             // Posts 2 after a successful hand-in. ExamStartFragment posts 1 on the same key after
             // a start.
-            LiveEventBus.get("REPLACE_EXAM").post(2);
+            LiveEventBus.get("REPLACE_EXAM").post(ExaminationActivity.STATE_EXAM_COMPLETE);
         }
     }
 

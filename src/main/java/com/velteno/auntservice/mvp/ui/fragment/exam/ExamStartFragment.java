@@ -156,7 +156,7 @@ public class ExamStartFragment extends BaseTrainFragment<ExamPresenter> implemen
         // 1 on "REPLACE_EXAM" switches to the answering screen.
         if (isStart) {
             // 如果开始考试成功，那么intent到考试界面
-            LiveEventBus.get("REPLACE_EXAM").post(1);
+            LiveEventBus.get("REPLACE_EXAM").post(ExaminationActivity.STATE_EXAM_ING);
         }
     }
 

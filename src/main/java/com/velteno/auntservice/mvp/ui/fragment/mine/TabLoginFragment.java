@@ -102,7 +102,7 @@ public class TabLoginFragment extends BaseTrainFragment<TabLoginPresenter>
   public void initData(@Nullable Bundle savedInstanceState) {
     // Falls back to 1 (SMS) if the key is absent. Relies on the fragment being created through
     // newInstance, which always sets arguments.
-    mCurrentLoginMode=getArguments().getInt("TabLoginFragmentMode", 1);
+    mCurrentLoginMode=getArguments().getInt("TabLoginFragmentMode", LOGIN_MODE_SMS);
     restUIByState(mCurrentLoginMode);
     // Posted so the height is read after layout. Before the first layout pass, getHeight returns
     // 0.
@@ -112,8 +112,8 @@ public class TabLoginFragment extends BaseTrainFragment<TabLoginPresenter>
     });
     // Tied to this fragment's lifecycle. Another screen can post a phone number here to prefill
     // the field.
-    LiveEventBus.get("REFRESH_LOGIN_TEL",String.class).observe(this,s ->{
-      mLoginTelET.setText(s);
+    LiveEventBus.get("REFRESH_LOGIN_TEL",String.class).observe(this,tel ->{
+      mLoginTelET.setText(tel);
     });
   }
 

@@ -201,7 +201,7 @@ public class PracticeStartFragment extends BaseTrainFragment<PracticingPresenter
                 // Start is handed off through the event only after a summary has loaded. Before
                 // that, a tap retries the load.
                 if (canStartPractice) {
-                    LiveEventBus.get("REPLACE_PRACTICE").post(1);
+                    LiveEventBus.get("REPLACE_PRACTICE").post(PracticeActivity.STATE_PRACTICE);
                 } else {
                     mPresenter.getPracticeDetail(mExamId, mCourseId);
                 }
@@ -224,10 +224,10 @@ public class PracticeStartFragment extends BaseTrainFragment<PracticingPresenter
 
     private void resetUIByState() {
         switch (mCurrentState) {
-            case 0:
+            case PracticeActivity.STATE_START:
                 mExitBtn.setVisibility(View.GONE);
                 break;
-            case 2:
+            case PracticeActivity.STATE_COMPLETE:
                 mClearTV.setVisibility(View.GONE);
                 break;
             default:

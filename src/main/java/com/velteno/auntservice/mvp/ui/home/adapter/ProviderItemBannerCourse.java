@@ -31,7 +31,7 @@ public class ProviderItemBannerCourse extends BaseItemProvider<ProviderMultiEnti
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return ProviderMultiEntity.BANNER;
     }
 
     @Override
@@ -48,8 +48,8 @@ public class ProviderItemBannerCourse extends BaseItemProvider<ProviderMultiEnti
         banner.setAdapter(bannerImgAdapter)
                 .setIndicator(new RectangleIndicator(mContext))
                 .setIndicatorGravity(2);
-        banner.setOnBannerListener((data1, position) -> {
-            BannerBean bean = (BannerBean) data1;
+        banner.setOnBannerListener((bannerData, position) -> {
+            BannerBean bean = (BannerBean) bannerData;
             // Jump type 1 opens course detail and 2 opens a web page; either does nothing when its
             // id or URL is empty. Type 3 opens the tool screen, and any other type shows a
             // snackbar.

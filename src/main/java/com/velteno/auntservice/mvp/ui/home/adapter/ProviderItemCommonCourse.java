@@ -9,11 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velteno.auntservice.R;
-import com.velteno.auntservice.mvp.model.entity.home.TeacherBean;
 import com.velteno.auntservice.mvp.ui.activity.HomeMoreActivity;
 import com.velteno.auntservice.utils.Lists;
-
-import java.util.List;
 
 /**
  * One provider is used per section. layoutType is also its view type, and every section shares
@@ -36,7 +33,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
         this.layoutType = layoutType;
         mContext = context;
         // This single decoration instance is shared by every row this provider binds.
-        courseItemDecoration = new RecyclerViewSpacesItemDecoration(12, 6);
+        courseItemDecoration = new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.ALL_HOR);
     }
 
     public int getLayoutType() {
@@ -56,7 +53,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
     @Override
     public void convert(BaseViewHolder helper, ProviderMultiEntity data) {
         // Item type 9 takes the teacher list path; every other type is a horizontal course list.
-        if (data.getItemType() == 9){
+        if (data.getItemType() == ProviderMultiEntity.TEACHER){
             initTeacherHelper(helper,data);
         }else {
             initCourseHelper(helper,data);
@@ -70,7 +67,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
         // The holder's view type equals this provider's layoutType, so each provider binds one
         // section.
         switch (helper.getItemViewType()) {
-            case 2:  //热门排行
+            case ProviderMultiEntity.COURSE_HOT:  //热门排行
                 moldName = "热门排行";
                 adapter = new CourseClassAdapter(data.getHotCourseList());
                 // "更多" for the hot ranking depends only on whether the list is non-empty. The
@@ -82,7 +79,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                     helper.setGone(R.id.tv_more,false);
                 }
                 break;
-            case 3:  //精选好课
+            case ProviderMultiEntity.COURSE_SELECT:  //精选好课
                 adapter = new CourseClassAdapter(data.getSelectCourseList());
                 moldName = "精选好课";
                 if (data.getCourseTotalCountSelect() > 10){
@@ -91,7 +88,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                     helper.setGone(R.id.tv_more,true);
                 }
                 break;
-            case 4:  //限时特价
+            case ProviderMultiEntity.COURSE_LIMIT:  //限时特价
                 adapter = new CourseClassAdapter(data.getLimitCourseList());
                 moldName = "限时特价";
                 if (data.getCourseTotalCountLimit() > 10){
@@ -100,14 +97,14 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                     helper.setGone(R.id.tv_more,true);
                 }
                 break;
-            case 5:  //组合好课
+            case ProviderMultiEntity.COURSE_COMBINATION:  //组合好课
                 adapter = new CourseClassAdapter(data.getCombinationCourseList());
                 moldName = "组合课";
                 // This is the same rule as the other sections written in one call: a total of 10
                 // or less hides "更多".
                 helper.setGone(R.id.tv_more,data.getCourseCombinationCountLimit() <= 10);
                 break;
-            case 6:  //考证专区
+            case ProviderMultiEntity.COURSE_CERT:  //考证专区
                 adapter = new CourseClassAdapter(data.getCertCourseList());
                 moldName = "考证专区";
                 if (data.getCourseTotalCountCert() > 10){
@@ -116,7 +113,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                     helper.setGone(R.id.tv_more,true);
                 }
                 break;
-            case 7:  //免费体验
+            case ProviderMultiEntity.COURSE_FREE:  //免费体验
                 adapter = new CourseClassAdapter(data.getFreeCourseList());
                 moldName = "免费体验";
                 if (data.getCourseTotalCountFree() > 10){
@@ -125,7 +122,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                     helper.setGone(R.id.tv_more,true);
                 }
                 break;
-            case 9:  // 名师讲堂
+            case ProviderMultiEntity.TEACHER:  // 名师讲堂
 
                 break;
         }
@@ -136,7 +133,6 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
         }else {
             helper.setVisible(R.id.tv_mold_name,true);
         }
-        CourseClassAdapter finalAdapter = adapter;
         // The more page is opened with moldName, the section label that HomeMoreActivity receives.
         helper.getView(R.id.tv_more).setOnClickListener(view -> HomeMoreActivity.startActivity(mContext,moldName));
         recyclerViewCourse = helper.getView(R.id.course_recycler_view);
@@ -149,12 +145,11 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
         if (recyclerViewCourse.getItemDecorationCount() == 0){
             recyclerViewCourse.addItemDecoration(courseItemDecoration);
         }
-        recyclerViewCourse.setAdapter(finalAdapter);
+        recyclerViewCourse.setAdapter(adapter);
     }
 
     //初始化名师讲堂
     private void initTeacherHelper(BaseViewHolder helper, ProviderMultiEntity data) {
-        List<TeacherBean> teacherBeans;
         // In the teacher section "查看全部" always shows, whatever the list size.
         helper.setGone(R.id.tv_more,false);
         helper.setText(R.id.tv_more,"查看全部");
@@ -165,11 +160,10 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
         recyclerViewTeacher.setLayoutManager(layoutManager);
         // The teacher list adds its own spacing once, as the course list does.
         if (recyclerViewTeacher.getItemDecorationCount() == 0){
-            recyclerViewTeacher.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 8));
+            recyclerViewTeacher.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER_TWO_ITEM));
         }
         helper.getView(R.id.tv_more).setOnClickListener(view -> HomeMoreActivity.startActivity(mContext,"名师讲堂"));
-        teacherBeans = data.getTeacherList();
-        TeacherAdapter teacherAdapter = new TeacherAdapter(teacherBeans,mContext);
+        TeacherAdapter teacherAdapter = new TeacherAdapter(data.getTeacherList(),mContext);
         recyclerViewTeacher.setAdapter(teacherAdapter);
     }
 }

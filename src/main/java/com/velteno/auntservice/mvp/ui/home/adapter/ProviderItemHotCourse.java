@@ -29,7 +29,7 @@ public class ProviderItemHotCourse extends BaseItemProvider<ProviderMultiEntity>
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return ProviderMultiEntity.COURSE_HOT;
     }
 
     @Override

@@ -140,7 +140,7 @@ public class CommonCourseFragment extends BaseTrainFragment<CommonCoursePresente
 
         linearLayoutManager = new LinearLayoutManager(getActivity());
         commonRecyclerView.setLayoutManager(linearLayoutManager);
-        commonRecyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 2));
+        commonRecyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER));
         commonRecyclerView.setAdapter(courseCommonAdapter);
 
         courseCommonAdapter.setEmptyView(R.layout.recycler_empty_view);

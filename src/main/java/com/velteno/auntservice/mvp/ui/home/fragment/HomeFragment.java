@@ -39,8 +39,7 @@ public class HomeFragment extends BaseTrainFragment<HomePresenter> implements Ho
     SlidingTabLayout2 homeSlidingTabLayout;
 
     public static HomeFragment newInstance(){
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -176,27 +176,27 @@ public class RecommendFragment extends BaseTrainFragment<RecommendPresenter> imp
         //初始化主页
         homeAdapter = new HomeProviderMultiAdapter(getActivity());
         //广告
-        providerBannerEntity = new ProviderMultiEntity(1);
+        providerBannerEntity = new ProviderMultiEntity(ProviderMultiEntity.BANNER);
         //热度降序
-        providerHotEntity = new ProviderMultiEntity(2);
+        providerHotEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_HOT);
         //在线课,入门精选
-        providerSelectEntity = new ProviderMultiEntity(3);
+        providerSelectEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_SELECT);
         //限时折扣
-        providerLimitEntity = new ProviderMultiEntity(4);
+        providerLimitEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_LIMIT);
         //员工培训
-        providerFreeEntity = new ProviderMultiEntity(7);
+        providerFreeEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_FREE);
         //组合课程
-        providerCombinationEntity = new ProviderMultiEntity(5);
+        providerCombinationEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_COMBINATION);
         //名师指导
-        providerTeacherEntity = new ProviderMultiEntity(9);
+        providerTeacherEntity = new ProviderMultiEntity(ProviderMultiEntity.TEACHER);
         // 职业培训
-        providerProEntity = new ProviderMultiEntity(8);
+        providerProEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_PRO);
         // 为你推荐
-        providerInterestEntity = new ProviderMultiEntity(10);
+        providerInterestEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_INTEREST);
         //我的学习
-        providerLearningEntity = new ProviderMultiEntity(11);
+        providerLearningEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_LEARNING);
         //上岗证考培
-        providerCertEntity = new ProviderMultiEntity(6);
+        providerCertEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_CERT);
 
 
         // The limit and interest entities are left out on purpose. They join the list only once
@@ -215,25 +215,25 @@ public class RecommendFragment extends BaseTrainFragment<RecommendPresenter> imp
         //热度降序
         providerItemHotCourse = new ProviderItemHotCourse(getActivity());
         // 限时折扣
-        providerItemLimitCourse = new ProviderItemCommonCourse(getActivity(), 4);
+        providerItemLimitCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.COURSE_LIMIT);
         //员工培训
-        providerItemFreeCourse = new ProviderItemCommonCourse(getActivity(), 7);
+        providerItemFreeCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.COURSE_FREE);
         //组合课程
-        providerItemCombinationCourse = new ProviderItemCommonCourse(getActivity(), 5);
+        providerItemCombinationCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.COURSE_COMBINATION);
         //在线课,入门精选
-        providerItemSelectCourse = new ProviderItemCommonCourse(getActivity(), 3);
+        providerItemSelectCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.COURSE_SELECT);
         // 名校师资
-        providerItemTeacherCourse = new ProviderItemCommonCourse(getActivity(), 9);
+        providerItemTeacherCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.TEACHER);
         // 职业进修
-        providerItemProCourse = new ProviderItemProCourse(getActivity(), 8);
+        providerItemProCourse = new ProviderItemProCourse(getActivity(), ProviderMultiEntity.COURSE_PRO);
         //上岗证考培
-        providerItemCertCourse = new ProviderItemCommonCourse(getActivity(), 6);
+        providerItemCertCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.COURSE_CERT);
 
         // Picking a work type reloads that type's courses, always with the first page.
         providerItemProCourse.setSelectTypeCallBack(code -> mPresenter.getProCourse(code, pageNo, pageSize));
 
         // 为你推荐
-        providerItemInterestCourse = new ProviderItemLearningCourse(getActivity(), 10);
+        providerItemInterestCourse = new ProviderItemLearningCourse(getActivity(), ProviderMultiEntity.COURSE_INTEREST);
         // Each tap shows the next page of 4. interestCourse sets the counter to 0 after the last
         // page, so the next tap asks for page 1 again.
         providerItemInterestCourse.setChangeCourseCallBack(() -> {
@@ -242,7 +242,7 @@ public class RecommendFragment extends BaseTrainFragment<RecommendPresenter> imp
             mPresenter.getInterestCourse(pageNoInterest, pageSizeInterest);
         });
         //我的学习，获取所有的
-        providerItemLearningCourse = new ProviderItemLearningCourse(getActivity(), 11);
+        providerItemLearningCourse = new ProviderItemLearningCourse(getActivity(), ProviderMultiEntity.COURSE_LEARNING);
         // The host activity must be MainActivity, or this cast throws when the callback fires.
         providerItemLearningCourse.setAllCourseCallBack(() -> ((MainActivity) getActivity()).changeTabAllCourse());
 
