@@ -35,8 +35,8 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         try {
             // A body that is not JSON shaped like BaseResponse throws here, and the catch below
             // swallows it.
-            BaseResponse o = ArmsUtils.obtainAppComponentFromContext(TrainApplication.getContext()).gson().fromJson(httpResult, BaseResponse.class);
-            if (o != null && ("401".equals(o.code) || "90019".equals(o.code))) {
+            BaseResponse baseResponse = ArmsUtils.obtainAppComponentFromContext(TrainApplication.getContext()).gson().fromJson(httpResult, BaseResponse.class);
+            if (baseResponse != null && ("401".equals(baseResponse.code) || "90019".equals(baseResponse.code))) {
                 PreferenceUtils.setUserToken("");
                 Intent intent = new Intent(TrainApplication.getContext(), LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -53,14 +53,13 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 
     @Override
     public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
-        String ss = PreferenceUtils.getUserToken();
+        String token = PreferenceUtils.getUserToken();
         // Every request carries a token header taken from preferences. After a session-expiry
         // response this is the empty string set above.
-        Request request1 = chain.request()
+        return chain.request()
                 .newBuilder()
-                .header("token", ss)
+                .header("token", token)
                 .build();
-        return request1;
     }
 
 }

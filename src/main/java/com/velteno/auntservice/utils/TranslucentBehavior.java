@@ -39,7 +39,7 @@ public class TranslucentBehavior extends CoordinatorLayout.Behavior<Toolbar> {
         // For example, a Toolbar bottom of 56 gives a reference of 112. A dependency at y = 56
         // then gives 0.5 and an alpha of 127. The value is capped at 1, so alpha never exceeds
         // 255.
-        float percent = (float) y / mToolbarHeight;
+        float percent = y / mToolbarHeight;
         if (percent >= 1) {
             percent = 1;
         }

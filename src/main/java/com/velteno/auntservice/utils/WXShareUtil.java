@@ -127,12 +127,12 @@ public class WXShareUtil {
         intent.setAction(Intent.ACTION_SEND);
         // Only TEXT (0) and IMG (1) add content. Any other type starts an intent with no MIME type
         // or payload.
-        if (type == 0){
+        if (type == TEXT){
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT,content);
             intent.putExtra(Intent.EXTRA_TITLE,"test");
 
-        }else if(type == 1){
+        }else if(type == IMG){
             File file = new File(content);
             //在 7.0版本FileProvider为 将文件转换为 URI 提供支持
             Uri imgUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() +".fileProvider", file);
@@ -173,11 +173,11 @@ public class WXShareUtil {
      * @param path 小程序页面路径
      */
     public void miniProgressOpen(String path) {
-        WXLaunchMiniProgram.Req req2 = new WXLaunchMiniProgram.Req();
-        req2.userName = "gh_placeholder"; // 填小程序原始id
-        req2.path = path;                      //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req2.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
-        iwxapi.sendReq(req2);
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = "gh_placeholder"; // 填小程序原始id
+        req.path = path;                      //拉起小程序页面的可带参路径，不填默认拉起小程序首页
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        iwxapi.sendReq(req);
     }
 
     /**
@@ -189,7 +189,7 @@ public class WXShareUtil {
 
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = 0;// 默认为正式版；测试版为 WXMiniProgramObject.MINIPROGRAM_TYPE_TEST；体验版为WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW；
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 默认为正式版；测试版为 WXMiniProgramObject.MINIPROGRAM_TYPE_TEST；体验版为WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW；
 
         miniProgramObj.userName = "gh_placeholder"; // 小程序原始id
         miniProgramObj.path = path;            //path为小程序页面路径
@@ -201,11 +201,11 @@ public class WXShareUtil {
         Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);//小程序消息封面图片，小于128k
         msg.thumbData = ImageUtil.bitmap2Bytes(thumb, 128);
 
-        SendMessageToWX.Req req3 = new SendMessageToWX.Req();
-        req3.transaction = buildTransaction("miniProgram");
-        req3.message = msg;
-        req3.scene = SendMessageToWX.Req.WXSceneSession; // 发送到会话
-        iwxapi.sendReq(req3);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("miniProgram");
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession; // 发送到会话
+        iwxapi.sendReq(req);
   }
 
     private String buildTransaction(final String type) {

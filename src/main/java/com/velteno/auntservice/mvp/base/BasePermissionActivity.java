@@ -27,8 +27,8 @@ public abstract class BasePermissionActivity<P extends IPresenter> extends BaseT
         }
         permissions.request(mRequestPermissionList).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     requestPermissionSuccess();
                 } else {
                     ToastUtils.showToast(getApplicationContext(), "需要同意此权限才能使用应用");

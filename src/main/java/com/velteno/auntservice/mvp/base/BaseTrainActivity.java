@@ -62,7 +62,7 @@ public abstract class BaseTrainActivity<P extends IPresenter> extends AppCompatA
     //x轴滑动的最小距离
     private static int xMinDistance = 50;
     //x轴允许的最大y轴移动的距离
-    private static final int Y_DISTANCE_MIN = 500;
+    private static final int Y_DISTANCE_MAX = 500;
     private FrameLayout frameLayoutContainer;
     private View decorView;
 
@@ -143,7 +143,7 @@ public abstract class BaseTrainActivity<P extends IPresenter> extends AppCompatA
                     int distanceX = (int) (xMove - xDown);
                     int distanceY = (int) (yMove - yDown);
                     //从左边缘向右滑动时跟随移动
-                    if (xDown < 30 && distanceX > 0 && distanceY < Y_DISTANCE_MIN && distanceY > -Y_DISTANCE_MIN) {
+                    if (xDown < 30 && distanceX > 0 && distanceY < Y_DISTANCE_MAX && distanceY > -Y_DISTANCE_MAX) {
                         decorView.setX(distanceX);
                     }
                     break;
@@ -153,7 +153,7 @@ public abstract class BaseTrainActivity<P extends IPresenter> extends AppCompatA
                     distanceY = (int) (yMove - yDown);
                     // UP uses the last MOVE position. A drag past xMinDistance finishes the page;
                     // a shorter, leftward or too vertical drag snaps back to 0.
-                    if (xDown < 30 && distanceY < Y_DISTANCE_MIN && distanceY > -Y_DISTANCE_MIN) {
+                    if (xDown < 30 && distanceY < Y_DISTANCE_MAX && distanceY > -Y_DISTANCE_MAX) {
                         if (distanceX <= xMinDistance) {
                             decorView.setX(0);
                         } else {
@@ -233,13 +233,13 @@ public abstract class BaseTrainActivity<P extends IPresenter> extends AppCompatA
         int barColor = isWhite ? R.color.home_white_color_one : R.color.home_black_color_one;
         int colorIcon = isWhite ? R.color.home_black_color_one : R.color.home_white_color_one;
         setBarColor(barColor, isWhite);
-        Drawable icIceBack = ContextCompat.getDrawable(this, R.drawable.ic_back_white);
-        if (icIceBack == null) {
+        Drawable backIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_white);
+        if (backIcon == null) {
             return;
         }
-        icIceBack.setColorFilter(ContextCompat.getColor(this, colorIcon), PorterDuff.Mode.SRC_ATOP);
+        backIcon.setColorFilter(ContextCompat.getColor(this, colorIcon), PorterDuff.Mode.SRC_ATOP);
         if (ivBack != null) {
-            ivBack.setImageDrawable(icIceBack);
+            ivBack.setImageDrawable(backIcon);
             // When ivBack is found, tvTitle and mToolbar are assumed to exist in the same layout.
             tvTitle.setTextColor(ContextCompat.getColor(this, colorIcon));
             mToolbar.setBackgroundColor(ContextCompat.getColor(this, barColor));
