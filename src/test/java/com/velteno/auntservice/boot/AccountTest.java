@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velteno.auntservice.R;
 import com.velteno.auntservice.Screens;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.ui.activity.AboutActivity;
 import com.velteno.auntservice.mvp.ui.activity.MainActivity;
 import com.velteno.auntservice.mvp.ui.activity.WebViewActivity;
@@ -44,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 to 9: session expiry and the token header, settings, change password, about and web page. */
+/** Session expiry and the token header, settings, change password, about and web page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -113,7 +114,7 @@ public class AccountTest {
         type(reset, R.id.et_reset_new_pwd_check, "new456");
         click(reset, R.id.btn_reset);
         Screens.waitUntil(reset::isFinishing);
-        assertEquals(2003, shadowOf(reset).getResultCode());
+        assertEquals(CommonConstants.RESET_PWD_SUCCESS, shadowOf(reset).getResultCode());
 
         shadowOf(settings).receiveResult(request, shadowOf(reset).getResultCode(), null);
         assertFalse(PreferenceUtils.isLogin());
@@ -204,7 +205,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in by code, storing the session as TabLoginPresenter does (LoginTest covers the screen). */
+    /** Logs in by password, storing the session as TabLoginPresenter does (LoginTest covers the screen). */
     private static void logIn(String mobile, String password) throws Exception {
         JsonObject data = post("app/sys/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}")
                 .getAsJsonObject("data");

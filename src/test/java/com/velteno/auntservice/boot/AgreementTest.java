@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the agreement dialog on first launch, the delayed start afterwards. */
+/** The agreement dialog on first launch, the delayed start afterwards. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
 

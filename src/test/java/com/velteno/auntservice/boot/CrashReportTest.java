@@ -21,7 +21,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 38: Bugly starts only once the agreement is given. Bugly keeps its state in statics, so this
+ * Bugly starts only once the agreement is given. Bugly keeps its state in statics, so this
  * class runs in a sandbox of its own: the extra instrumented package (it holds no class) only gives
  * it a class loader of its own, where Bugly's statics start unset.
  * Nothing here asks the app's server, and this class must not start a second stand-in (another

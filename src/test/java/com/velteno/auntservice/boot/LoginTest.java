@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.velteno.auntservice.R;
 import com.velteno.auntservice.Screens;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.ui.activity.mine.LoginActivity;
 import com.velteno.auntservice.mvp.ui.activity.mine.RegisterActivity;
 import com.velteno.auntservice.mvp.ui.fragment.mine.TabLoginFragment;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4 and 5: SMS-code login, password login, register, from 我的 on Main. */
+/** SMS-code login, password login, register, from 我的 on Main. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -59,7 +60,7 @@ public class LoginTest {
         type(sms, R.id.et_login_code, Screens.server().lastSmsCode("13800000000"));
         click(sms, R.id.btn_login);
         Screens.waitUntil(login::isFinishing);
-        assertEquals(2001, shadowOf(login).getResultCode());
+        assertEquals(CommonConstants.LOGIN_SUCCESS, shadowOf(login).getResultCode());
         assertEquals("10001", PreferenceUtils.getUserId());
         assertTrue(PreferenceUtils.isLogin());
 
@@ -78,7 +79,7 @@ public class LoginTest {
         type(pwd, R.id.et_login_code, "123456");
         click(pwd, R.id.btn_login);
         Screens.waitUntil(login::isFinishing);
-        assertEquals(2001, shadowOf(login).getResultCode());
+        assertEquals(CommonConstants.LOGIN_SUCCESS, shadowOf(login).getResultCode());
         assertTrue(PreferenceUtils.isLogin());
     }
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the three tabs, the login gate on 我的, back twice to exit; job 16: swipe back. */
+/** The three tabs, the login gate on 我的, back twice to exit; swipe back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -63,7 +63,7 @@ public class MainTabsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 16: a left-edge drag follows the finger; past a quarter of the width it closes the page, a drag drifting too far up or down snaps back. */
+    /** A left-edge drag follows the finger; past a quarter of the width it closes the page, a drag drifting too far up or down snaps back. */
     @Test
     public void edgeSwipeClosesAPageAndADriftSnapsBack() throws Exception {
         Activity main = main();

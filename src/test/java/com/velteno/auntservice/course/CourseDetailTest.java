@@ -37,6 +37,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.velteno.auntservice.R;
 import com.velteno.auntservice.Screens;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.ui.activity.course.CourseDetailActivity;
 import com.velteno.auntservice.mvp.ui.activity.mine.LoginActivity;
 import com.velteno.auntservice.stubserver.StubServer;
@@ -72,7 +73,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-23: course detail, play and watch sync, comments, writing one, share and buy. */
+/** Course detail, play and watch sync, comments, writing one, share and buy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp", shadows = CourseDetailTest.WeChat.class)
 public class CourseDetailTest {
@@ -92,7 +93,7 @@ public class CourseDetailTest {
         WeChat.sent.clear();
     }
 
-    /** Job 18: info, price, chapters, certificate section, five comments, recommendations; tabs scroll. */
+    /** Info, price, chapters, certificate section, five comments, recommendations; tabs scroll. */
     @Test
     public void detailShowsTheCourseAndTabsScrollToSections() throws Exception {
         Activity d = open(CERT_COURSE);
@@ -114,7 +115,7 @@ public class CourseDetailTest {
         }
     }
 
-    /** Job 18, combination course: its courses instead of chapters, each opening its own detail. */
+    /** Combination course: its courses instead of chapters, each opening its own detail. */
     @Test
     public void combinationCourseListsItsCourses() throws Exception {
         Activity d = open("月嫂全能组合课");
@@ -128,7 +129,7 @@ public class CourseDetailTest {
         Screens.waitUntil(() -> Screens.shows(sub, "产后康复护理") && Screens.shows(sub, "目录"));
     }
 
-    /** Job 19: login gate, the chosen chapter plays, locked chapter refused, watch sync, a later open resumes. */
+    /** Login gate, the chosen chapter plays, locked chapter refused, watch sync, a later open resumes. */
     @Test
     public void playSyncsTheWatchRecordAndALaterOpenResumes() throws Exception {
         Activity d = open(COOKING);
@@ -166,7 +167,7 @@ public class CourseDetailTest {
         assertTrue(String.valueOf(resumed.getCurrentPlayTime()), resumed.getCurrentPlayTime() >= 16);
     }
 
-    /** Job 19 rule: the chapter watched last plays again before an earlier chapter left unfinished. */
+    /** The chapter watched last plays again before an earlier chapter left unfinished. */
     @Test
     public void theLastWatchedChapterResumesBeforeAnEarlierOne() throws Exception {
         Activity d = open("新生儿护理入门");
@@ -188,7 +189,7 @@ public class CourseDetailTest {
         assertTrue(resumed.getCurrentPlayVideoURL().endsWith("/c01-1-2.mp4"));
     }
 
-    /** Job 20: the full list pages through every comment and stops at the total. */
+    /** The full list pages through every comment and stops at the total. */
     @Test
     @Config(qualifiers = "h640dp")
     public void commentListPagesToTheTotal() throws Exception {
@@ -211,7 +212,7 @@ public class CourseDetailTest {
         assertEquals(23, adapter.getData().size());
     }
 
-    /** Job 21: stars and at most 50 characters; the detail page and the list then show the comment. */
+    /** Stars and at most 50 characters; the detail page and the list then show the comment. */
     @Test
     public void aWrittenCommentShowsOnTheDetailAndTheList() throws Exception {
         Activity d = open("新生儿护理入门");
@@ -238,7 +239,7 @@ public class CourseDetailTest {
         Screens.waitUntil(() -> Screens.shows(list, kept));
     }
 
-    /** Job 22: the poster's QR code holds the promotion link; image to chat or moments, or a link card. */
+    /** The poster's QR code holds the promotion link; image to chat or moments, or a link card. */
     @Test
     @Config(qualifiers = "xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -270,7 +271,7 @@ public class CourseDetailTest {
         assertTrue(card.message.thumbData.length > 0 && card.message.thumbData.length <= 32 * 1024);
     }
 
-    /** Job 23: 购买 posts the order; its pay URL becomes the QR poster; unpaid, the course stays locked. */
+    /** 购买 posts the order; its pay URL becomes the QR poster; unpaid, the course stays locked. */
     @Test
     public void buyShowsThePayQrAndTheCourseStaysLocked() throws Exception {
         Activity d = open(COOKING);
@@ -314,7 +315,7 @@ public class CourseDetailTest {
             idle(Duration.ZERO);
             ShadowActivity.IntentForResult started = shadowOf(d).getNextStartedActivityForResult();
             assertEquals("gate " + i, LoginActivity.class.getName(), started.intent.getComponent().getClassName());
-            assertEquals(1001, started.requestCode);
+            assertEquals(CommonConstants.LOGIN_ACTIVITY, started.requestCode);
         }
         assertEquals(CourseDetailActivity.class.getName(), shadowOf(d).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(null, player.getCurrentPlayVideoURL());
@@ -411,7 +412,7 @@ public class CourseDetailTest {
     /** The login a gate opened: password login with the seed user, its result handed back. */
     private static void logIn(Activity from) {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(1001, asked.requestCode);
+        assertEquals(CommonConstants.LOGIN_ACTIVITY, asked.requestCode);
         Activity login = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
         tap(login, "密码登录");
         ((EditText) Screens.shown(login.getWindow().getDecorView(), R.id.et_login_tel)).setText("13800000000");

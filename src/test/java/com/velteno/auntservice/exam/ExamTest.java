@@ -18,6 +18,7 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.velteno.auntservice.R;
 import com.velteno.auntservice.Screens;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.ui.activity.cert.CertInfoActivity;
 import com.velteno.auntservice.mvp.ui.activity.course.CourseDetailActivity;
 import com.velteno.auntservice.mvp.ui.activity.exam.ExaminationActivity;
@@ -61,7 +62,7 @@ public class ExamTest {
         Screens.server();
     }
 
-    /** Job 24: the overview shows count, minutes and pass mark; start opens the answering page, 继续 resumes. */
+    /** The overview shows count, minutes and pass mark; start opens the answering page, 继续 resumes. */
     @Test
     public void overviewAndStart() {
         login();
@@ -83,7 +84,7 @@ public class ExamTest {
         handIn(again);
     }
 
-    /** Job 25: single / judgment taps save at once, a multiple answer on 下一题; bounds, answer card, countdown. */
+    /** Single / judgment taps save at once, a multiple answer on 下一题; bounds, answer card, countdown. */
     @Test
     public void answerMoveAndCountDown() {
         login();
@@ -129,7 +130,7 @@ public class ExamTest {
         handIn(again);
     }
 
-    /** Job 26: 交卷 confirms with the unanswered count, the result is the server's grade, a pass offers the certificate, callers refresh. */
+    /** 交卷 confirms with the unanswered count, the result is the server's grade, a pass offers the certificate, callers refresh. */
     @Test
     public void handInPassAndRefresh() throws Exception {
         login();
@@ -139,7 +140,7 @@ public class ExamTest {
         Screens.waitUntil(() -> Screens.shows(course, "育婴师（初级）证书"));
         String courseButton = text(course, R.id.btn_course_exam_start);
         Intent certIntent = new Intent(RuntimeEnvironment.getApplication(), CertInfoActivity.class)
-                .putExtra("INTENT_CERT_ID", "501").putExtra("INTENT_CERT_TITLE", "育婴师（初级）证书").putExtra("INTENT_CERT_RESULT", 2);
+                .putExtra("INTENT_CERT_ID", "501").putExtra("INTENT_CERT_TITLE", "育婴师（初级）证书").putExtra("INTENT_CERT_RESULT", CommonConstants.CERT_RESULT_NOT_OBTAINED);
         Activity cert = Robolectric.buildActivity(CertInfoActivity.class, certIntent).setup().get();
         Screens.waitUntil(() -> Screens.shows(cert, "我要考试"));
 
@@ -172,7 +173,7 @@ public class ExamTest {
         Intent opened = shadowOf(exam).getNextStartedActivity();
         assertEquals(CertInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("501", opened.getStringExtra("INTENT_CERT_ID"));
-        assertEquals(3, opened.getIntExtra("INTENT_CERT_RESULT", 0));
+        assertEquals(CommonConstants.CERT_RESULT_OBTAINED, opened.getIntExtra("INTENT_CERT_RESULT", 0));
 
         exam.onBackPressed();
         assertTrue(exam.isFinishing());
@@ -224,7 +225,7 @@ public class ExamTest {
         assertTrue(exam.findViewById(R.id.vp_exam_question) == null);
     }
 
-    /** Job 27: summary, instant check with hint, answer card, resume at the last question, 清除 after a confirm. */
+    /** Summary, instant check with hint, answer card, resume at the last question, 清除 after a confirm. */
     @Test
     public void practice() {
         login();
@@ -398,8 +399,8 @@ public class ExamTest {
     }
 
     private static ViewPager2 pager(Activity activity) {
-        ViewPager2 exam = activity.findViewById(R.id.vp_exam_question);
-        return exam != null ? exam : activity.findViewById(R.id.vp_practice_question);
+        ViewPager2 examPager = activity.findViewById(R.id.vp_exam_question);
+        return examPager != null ? examPager : activity.findViewById(R.id.vp_practice_question);
     }
 
     /** The view of the pager's current question. */

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home, course tab, "更多" lists and search (jobs 10-17), each from the app's start against the
+ * Home, course tab, "更多" lists and search, each from the app's start against the
  * stand-in server. A tall screen lays every row of a list out at once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class HomeTest {
         enabled.set(null, true);
     }
 
-    /** Job 10: "全部" and one tab per category of the stand-in; a tab shows its category; the search box opens search. */
+    /** "全部" and one tab per category of the stand-in; a tab shows its category; the search box opens search. */
     @Test
     public void homeTabsFollowTheCategories() throws Exception {
         Activity main = main();
@@ -98,7 +98,7 @@ public class HomeTest {
         assertEquals("首页", search.getStringExtra("activityName"));
     }
 
-    /** Job 11: the feed's sections in their order, the work-type chips, paging of 阿姨们都在学 and its 全部 link, a course row. */
+    /** The feed's sections in their order, the work-type chips, paging of 阿姨们都在学 and its 全部 link, a course row. */
     @Test
     public void recommendFeedShowsEverySection() throws Exception {
         List<String> copies = copies(6);
@@ -140,7 +140,7 @@ public class HomeTest {
         }
     }
 
-    /** Job 12: banner pages open the course, the web page, and login (logged out) or the 上户工具 (logged in). */
+    /** Banner pages open the course, the web page, and login (logged out) or the 上户工具 (logged in). */
     @Test
     public void bannerTapsFollowTheirLinkType() throws Exception {
         Activity main = main();
@@ -160,7 +160,7 @@ public class HomeTest {
         assertEquals(UpHouseholderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 11 (logged in): 您可能感兴趣 joins the feed after a refresh and 换一换 turns its pages, back to the first. */
+    /** Logged in: 您可能感兴趣 joins the feed after a refresh and 换一换 turns its pages, back to the first. */
     @Test
     public void interestSectionTurnsPagesWhenLoggedIn() throws Exception {
         Activity main = main();
@@ -183,7 +183,7 @@ public class HomeTest {
         assertEquals(5, new HashSet<>(pages).size());
     }
 
-    /** Job 13: a category's paid and free sections and the buttons that jump between them. */
+    /** A category's paid and free sections and the buttons that jump between them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void categoryButtonsJumpBetweenPaidAndFree() throws Exception {
@@ -206,7 +206,7 @@ public class HomeTest {
         assertEquals(0, rows.findFirstVisibleItemPosition());
     }
 
-    /** Job 13 rule: a category without free courses disables the 免费体验 button. */
+    /** A category without free courses disables the 免费体验 button. */
     @Test
     public void categoryWithoutFreeCoursesDisablesTheFreeButton() throws Exception {
         Activity main = main();
@@ -216,7 +216,7 @@ public class HomeTest {
         assertTrue(((RadioButton) Screens.shown(main.getWindow().getDecorView(), R.id.rb_excellent_course)).isChecked());
     }
 
-    /** Job 14: a section's full list, the professional courses of a work type, the hot ranking filter, teachers and a teacher. */
+    /** A section's full list, the professional courses of a work type, the hot ranking filter, teachers and a teacher. */
     @Test
     public void moreListsShowFullSectionsAndTeachers() throws Exception {
         List<String> copies = copies(6);
@@ -254,7 +254,7 @@ public class HomeTest {
         assertTrue(Screens.shows(teacher, "国家二级育婴师，擅长婴幼儿早期教育与喂养指导。"));
     }
 
-    /** Job 15: the four sorts, load more up to the server total, pull to refresh, the filter popup. */
+    /** The four sorts, load more up to the server total, pull to refresh, the filter popup. */
     @Test
     public void courseTabSortsFiltersAndPages() throws Exception {
         Activity main = main();
@@ -290,7 +290,7 @@ public class HomeTest {
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 10);
     }
 
-    /** Job 16: hot keywords, a search, the category filter with the fallback list, paging and history. */
+    /** Hot keywords, a search, the category filter with the fallback list, paging and history. */
     @Test
     public void searchCoursesWithHotKeywordsFilterAndHistory() throws Exception {
         Activity main = main();
@@ -319,7 +319,7 @@ public class HomeTest {
         assertEquals("心,育婴", PreferenceUtils.getCourseHistory());
     }
 
-    /** Job 16 rules: a blank search is refused; history keeps the 10 newest, once each, across visits; it can be cleared. */
+    /** A blank search is refused; history keeps the 10 newest, once each, across visits; it can be cleared. */
     @Test
     public void searchHistoryRules() throws Exception {
         Activity main = main();
@@ -343,7 +343,7 @@ public class HomeTest {
         assertEquals("", PreferenceUtils.getCourseHistory());
     }
 
-    /** Job 16 (teachers): 名师讲堂 opens the teacher search; a name finds the teacher, whose card opens the detail. */
+    /** Teachers: 名师讲堂 opens the teacher search; a name finds the teacher, whose card opens the detail. */
     @Test
     public void searchTeachersFromTheTeacherList() throws Exception {
         Activity main = main();
@@ -363,7 +363,7 @@ public class HomeTest {
         assertEquals("讲师详情", detail.getStringExtra("layoutType"));
     }
 
-    /** Job 11 rule: a section whose list comes back empty leaves the feed on refresh, and its full list empties. */
+    /** A section whose list comes back empty leaves the feed on refresh, and its full list empties. */
     @Test
     public void emptySectionLeavesTheFeed() throws Exception {
         Store store = Screens.server().data();
@@ -389,7 +389,7 @@ public class HomeTest {
         assertTrue(Screens.shows(main, "精选好课"));
     }
 
-    /** Job 17: buying a course the server reports off line closes its page and the open lists reload without it. */
+    /** Buying a course the server reports off line closes its page and the open lists reload without it. */
     @Test
     public void offlineCourseMakesListsReload() throws Exception {
         Store store = Screens.server().data();

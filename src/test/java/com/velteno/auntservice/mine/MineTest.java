@@ -27,6 +27,7 @@ import com.velteno.auntservice.R;
 import com.velteno.auntservice.Screens;
 import com.velteno.auntservice.app.TrainApplication;
 import com.velteno.auntservice.channels.CommonNativeChannel;
+import com.velteno.auntservice.constant.CommonConstants;
 import com.velteno.auntservice.mvp.ui.activity.MyFlutterActivity;
 import com.velteno.auntservice.mvp.ui.activity.cert.CertInfoActivity;
 import com.velteno.auntservice.mvp.ui.activity.course.CourseDetailActivity;
@@ -87,7 +88,7 @@ public class MineTest {
         Screens.server();
     }
 
-    /** Job 28: 我的 shows name, real-name state, membership, worker state and counts. */
+    /** 我的 shows name, real-name state, membership, worker state and counts. */
     @Test
     public void mineShowsTheUser() throws Exception {
         String userId = Screens.server().data().userId("13800000000");
@@ -117,7 +118,7 @@ public class MineTest {
         }
     }
 
-    /** Job 29: photos picked and uploaded, name and address saved; 我的 and the exam gate read them. */
+    /** Photos picked and uploaded, name and address saved; 我的 and the exam gate read them. */
     @Test
     public void myInfoSavesTheProfile() throws Exception {
         ActivityController<? extends Activity> mainCtl = loginAndOpenMine();
@@ -157,7 +158,7 @@ public class MineTest {
         }
     }
 
-    /** Job 30: front and back photos, recognition, submit; 我的 then shows 已认证. */
+    /** Front and back photos, recognition, submit; 我的 then shows 已认证. */
     @Test
     public void realNameCheck() throws Exception {
         ActivityController<? extends Activity> mainCtl = loginAndOpenMine();
@@ -179,7 +180,7 @@ public class MineTest {
         assertEquals(text(main, R.id.tv_user_name), text(auth, R.id.tv_user_name));
         click(auth.findViewById(R.id.tv_authentication));
         Screens.waitUntil(auth::isFinishing);
-        assertEquals(2005, shadowOf(auth).getResultCode());
+        assertEquals(CommonConstants.AUTH_SUCCESS, shadowOf(auth).getResultCode());
         JsonObject card = api("POST", "app/mine/user/get-id-card-image", null);
         assertTrue(card.get("positiveImg").getAsString().endsWith(".png"));
         assertTrue(card.get("oppositeImg").getAsString().endsWith(".jpg"));
@@ -189,7 +190,7 @@ public class MineTest {
         assertEquals(View.GONE, main.findViewById(R.id.iv_auth).getVisibility());
     }
 
-    /** Job 31: learned and bought tabs, their recommendations with load more, rows open the course. */
+    /** Learned and bought tabs, their recommendations with load more, rows open the course. */
     @Test
     public void studyCenter() throws Exception {
         Screens.server().data().markPaid(Screens.server().data().userId("13800000000"), "c10");
@@ -221,7 +222,7 @@ public class MineTest {
         assertEquals("c10", next.getStringExtra("courseId"));
     }
 
-    /** Job 32: the outcome centre's counts and hot certificates; the obtaining and obtained lists. */
+    /** The outcome centre's counts and hot certificates; the obtaining and obtained lists. */
     @Test
     public void learningOutcomes() throws Exception {
         Activity main = loginAndOpenMine().get();
@@ -249,7 +250,7 @@ public class MineTest {
     }
 
     /**
-     * Job 33: certificate 501 in mode 1 (from the hot list: its unbought courses, learn), mode 2
+     * Certificate 501 in mode 1 (from the hot list: its unbought courses, learn), mode 2
      * (from the obtaining list: bought, practice and exam) and mode 3 (from the obtained list: the
      * image viewed and saved).
      */
@@ -319,7 +320,7 @@ public class MineTest {
         assertTrue(find(mode3.getWindow().getDecorView(), v -> v instanceof ImageViewerPopupView) != null);
     }
 
-    /** Job 34: the picker sends the new worker state, which is shown and kept. */
+    /** The picker sends the new worker state, which is shown and kept. */
     @Test
     public void workerState() throws Exception {
         ActivityController<? extends Activity> mainCtl = loginAndOpenMine();
@@ -336,7 +337,7 @@ public class MineTest {
         assertEquals(next, text(main, R.id.tv_worker_state));
     }
 
-    /** Job 35: membership info and course; ordering shows the pay page; nothing turns VIP. */
+    /** Membership info and course; ordering shows the pay page; nothing turns VIP. */
     @Test
     public void membershipStaysUnpaid() throws Exception {
         Activity main = loginAndOpenMine().get();
@@ -351,7 +352,7 @@ public class MineTest {
         assertEquals(0, api("GET", "app/member-ship/service-personal/info", null).get("hasOpeningMemberShip").getAsInt());
     }
 
-    /** Job 36: 去小程序 asks first, then hands the mini-program request to the WeChat SDK. */
+    /** 去小程序 asks first, then hands the mini-program request to the WeChat SDK. */
     @Test
     public void miniProgram() throws Exception {
         Activity main = loginAndOpenMine().get();
@@ -365,7 +366,7 @@ public class MineTest {
         assertFalse(Screens.shows(main, "请前往小程序端，进行使用"));
     }
 
-    /** Job 37: the Flutter button sends the JSON over the channel and opens the Flutter page. */
+    /** The Flutter button sends the JSON over the channel and opens the Flutter page. */
     @Test
     public void flutterPage() throws Exception {
         Activity main = loginAndOpenMine().get();
@@ -486,11 +487,11 @@ public class MineTest {
             JsonObject q = e.getAsJsonObject();
             StringBuilder chosen = new StringBuilder();
             q.getAsJsonArray("answer").forEach(a -> chosen.append(q.get("id").getAsLong() * 10 + a.getAsInt()).append(','));
-            JsonObject a = new JsonObject();
-            a.addProperty("examinationId", 701);
-            a.addProperty("examQuestionId", q.get("id").getAsLong());
-            a.addProperty("chooseOptionId", chosen.toString());
-            answers.add(a);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("examinationId", 701);
+            answer.addProperty("examQuestionId", q.get("id").getAsLong());
+            answer.addProperty("chooseOptionId", chosen.toString());
+            answers.add(answer);
         }
         call("GET", "app/mine/course/exam/start?examinationId=701", null);
         call("POST", "app/mine/course/exam/hand-in?courseId=c10", answers.toString());

@@ -52,14 +52,14 @@ final class Seed {
             JsonArray group = src.get(g).getAsJsonArray();
             JsonArray plans = new JsonArray();
             for (int p = 1; p < group.size(); p++) {
-                JsonArray a = group.get(p).getAsJsonArray();
+                JsonArray planEntry = group.get(p).getAsJsonArray();
                 String planId = courseId + "-" + (g + 1) + "-" + p;
                 JsonObject plan = new JsonObject();
                 plan.addProperty("coursePlanId", planId);
-                plan.addProperty("coursePlanName", a.get(0).getAsString());
+                plan.addProperty("coursePlanName", planEntry.get(0).getAsString());
                 plan.addProperty("sort", p);
-                plan.addProperty("trialable", a.get(2).getAsInt());
-                plan.addProperty("duration", a.get(1).getAsInt());
+                plan.addProperty("trialable", planEntry.get(2).getAsInt());
+                plan.addProperty("duration", planEntry.get(1).getAsInt());
                 plan.addProperty("videoUrl", base + "files/video/" + planId + ".mp4");
                 plan.addProperty("createTime", course.get("createTime").getAsString());
                 plan.addProperty("courseId", courseId);

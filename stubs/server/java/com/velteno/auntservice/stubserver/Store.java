@@ -301,17 +301,17 @@ public final class Store {
     }
 
     void changePassword(JsonObject u, JsonObject b) {
-        String now = s(b, "newPassword").isEmpty() ? s(b, "password") : s(b, "newPassword");
-        if (now.length() < 6) {
+        String newPassword = s(b, "newPassword").isEmpty() ? s(b, "password") : s(b, "newPassword");
+        if (newPassword.length() < 6) {
             throw new Fail("500", "新密码至少6位");
         }
-        if (b.has("confirmPassword") && !now.equals(s(b, "confirmPassword"))) {
+        if (b.has("confirmPassword") && !newPassword.equals(s(b, "confirmPassword"))) {
             throw new Fail("500", "两次输入的密码不一致");
         }
         if (!s(u, "password").isEmpty() && !s(u, "password").equals(s(b, "oldPassword"))) {
             throw new Fail("500", "原密码错误");
         }
-        u.addProperty("password", now);
+        u.addProperty("password", newPassword);
     }
 
     Map<String, Object> userInfo(JsonObject u) {

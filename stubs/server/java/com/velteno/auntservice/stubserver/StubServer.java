@@ -262,14 +262,14 @@ public final class StubServer {
 
     /** The multipart part named "file". */
     private Object upload(Req r) {
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(r.type);
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(r.type);
         String body = new String(r.raw, StandardCharsets.ISO_8859_1);
-        for (String part : b.find() ? body.split(Pattern.quote("--" + b.group(1))) : new String[0]) {
+        for (String part : boundary.find() ? body.split(Pattern.quote("--" + boundary.group(1))) : new String[0]) {
             int head = part.indexOf("\r\n\r\n");
             if (head > 0 && part.substring(0, head).contains("name=\"file\"")) {
-                Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+                Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
                 String data = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-                return store.upload(r.user, f.find() ? f.group(1) : "", data.getBytes(StandardCharsets.ISO_8859_1));
+                return store.upload(r.user, fileName.find() ? fileName.group(1) : "", data.getBytes(StandardCharsets.ISO_8859_1));
             }
         }
         throw new Store.Fail("500", "请选择文件");
